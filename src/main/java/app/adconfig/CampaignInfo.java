@@ -1,0 +1,40 @@
+package app.adconfig;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Campaign details parsed from the "cp" object of AdsResponse.
+ */
+public class CampaignInfo {
+    @Expose
+    @SerializedName("cpname")
+    public String cpName;
+
+    @Expose
+    @SerializedName("navigation_count")
+    public String navigationCount;
+
+    @Expose
+    @SerializedName("is_start")
+    public String isStart;
+
+    @Expose
+    @SerializedName("is_exit")
+    public String isExit;
+
+    @Expose
+    @SerializedName("startday")
+    public String startDay;
+
+    @SerializedName("package_name")
+    public String packageName;
+
+    @Expose
+    @SerializedName("camp_img")
+    public String campImg;
+
+    @Expose
+    @SerializedName("camp_click_link")
+    public String campClickLink;
+}

@@ -1,0 +1,5 @@
+package app.backup.export;
+
+public class SimpleExporter extends Exporter {
+
+}

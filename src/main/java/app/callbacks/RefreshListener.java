@@ -1,0 +1,8 @@
+package app.callbacks;
+
+/**
+ * Single-method hook called when a refresh is requested.
+ */
+public interface RefreshListener {
+    void onRefresh();
+}

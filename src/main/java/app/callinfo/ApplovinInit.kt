@@ -1,0 +1,52 @@
+package app.callinfo
+
+import android.content.Context
+import com.applovin.mediation.MaxAdFormat
+import com.applovin.sdk.AppLovinPrivacySettings
+import com.applovin.sdk.AppLovinSdk
+import com.calldorado.CalldoradoApplication
+import com.facebook.ads.AdSettings
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Refreshes client and ad config on every call, then initializes AppLovin only once; when it is
+ * already initialized the callback runs immediately on the caller's thread.
+ */
+fun initializeApplovin(
+    mContext: Context, onInitialized: (() -> Unit)?
+) {
+    val adSdkManager = CalldoradoApplication.getInstance(mContext).configs
+    adSdkManager.clientConfig.refresh()
+    adSdkManager.adConfig.refresh()
+
+    if (!AppLovinSdk.getInstance(mContext).isInitialized) {
+        CoroutineScope(Dispatchers.IO).launch {
+            AppLovinSdk.getInstance(mContext).setMediationProvider("max")
+
+            AppLovinPrivacySettings.setDoNotSell(
+                !CalldoradoApplication.getInstance(mContext).configs.privacyConfig.isDataSaleAllowed, mContext
+            )
+            // Consent is always reported as given and the user as not age restricted, regardless
+            // of stored privacy settings; only do-not-sell follows the privacy config.
+            AppLovinPrivacySettings.setHasUserConsent(true, mContext)
+            AppLovinPrivacySettings.setIsAgeRestrictedUser(false, mContext)
+
+            // An empty options array sets no Facebook data processing options.
+            AdSettings.setDataProcessingOptions(arrayOf())
+            AppLovinSdk.initializeSdk(mContext) { config ->
+                AppLovinSdk.getInstance(mContext).settings.setExtraParameter(
+                    "disable_auto_retry_ad_formats", MaxAdFormat.MREC.label
+                )
+
+                // The callback runs on the Default dispatcher, not the main thread.
+                CoroutineScope(Dispatchers.Default).launch {
+                    onInitialized?.invoke()
+                }
+            }
+        }
+    } else {
+        onInitialized?.invoke()
+    }
+}

@@ -1,0 +1,91 @@
+package app.callinfo;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.calldorado.ui.debug_dialog_items.debug_fragments.AdFragment;
+import com.calldorado.ui.debug_dialog_items.debug_fragments.ConfigFragment;
+import com.calldorado.ui.debug_dialog_items.debug_fragments.DebugFragmentBase;
+import com.calldorado.ui.debug_dialog_items.debug_fragments.ExtrasFragment;
+import com.calldorado.ui.debug_dialog_items.debug_fragments.LogsFragment;
+import com.calldorado.ui.debug_dialog_items.debug_fragments.OverviewCalldoradoFragment;
+import com.calldorado.ui.debug_dialog_items.debug_fragments.ServerFragment;
+import com.calldorado.ui.debug_dialog_items.debug_fragments.StatsFragment;
+
+import e.p.d.o_2;
+
+/**
+ * Pager for the seven debug tabs. Fragments are created lazily and cached in the order they are
+ * created.
+ */
+public class DebugPagerAdapter extends o_2 {
+
+
+    private final static String TAG = "xde";
+    private FragmentList fragments = new FragmentList();
+
+    public DebugPagerAdapter(FragmentManager fm) {
+        super(fm);
+    }
+
+
+    @Override
+    public DebugFragmentBase getItem(int position) {
+        DebugFragmentBase fragmentPosition = null;
+        // The cache is checked by position, but new fragments are appended to the end. The
+        // positions only line up if pages are first requested in order, 0 then 1 and so on.
+        if (fragments.hasFragment(position)) {
+            Logger.log(TAG, "Fragment exists, returning it");
+            fragmentPosition = fragments.get(position);
+        } else {
+            Logger.log(TAG, "Fragment does not exists, making new");
+
+            // The cases cover positions 0 to 6, which matches getCount. Any other position leaves
+            // the fragment null, and that null is still added to the cache.
+            switch (position) {
+                case 0:
+                    fragmentPosition = OverviewCalldoradoFragment.O();
+                    break;
+                case 1:
+                    fragmentPosition = AdFragment.L0();
+                    break;
+                case 2:
+                    fragmentPosition = ServerFragment.H();
+                    break;
+                case 3:
+                    fragmentPosition = StatsFragment.M();
+                    break;
+                case 4:
+                    fragmentPosition = ConfigFragment.u();
+                    break;
+                case 5:
+                    fragmentPosition = LogsFragment.L();
+                    break;
+                case 6:
+                    fragmentPosition = ExtrasFragment.y();
+                    break;
+            }
+            fragments.add(fragmentPosition);
+
+        }
+        return fragmentPosition;
+
+
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        // Calling getItem here creates and caches the fragment as a side effect of asking for its
+        // title. An uncovered position ends in a NullPointerException.
+        return getItem(position).m();
+    }
+
+    public DebugFragmentBase getFragment(int fragmentNumber) {
+        return getItem(fragmentNumber);
+    }
+
+    @Override
+    public int getCount() {
+        // This must match the number of switch cases in getItem.
+        return 7;
+    }
+}

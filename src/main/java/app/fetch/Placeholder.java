@@ -1,0 +1,7 @@
+package app.fetch;
+
+/**
+ * Declares no members.
+ */
+public class Placeholder {
+}

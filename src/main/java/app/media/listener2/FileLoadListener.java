@@ -1,0 +1,11 @@
+package app.media.listener2;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Receives the loaded status files, newest first, on the UI thread.
+ */
+public interface FileLoadListener {
+    void onFilesLoaded(ArrayList<File> files);
+}

@@ -1,0 +1,46 @@
+package engine.app.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.gson.Gson;
+
+import app.promo.data.DeviceInfo;
+import app.promo.data.NotificationData;
+import app.promo.data.NotificationDispatcher;
+import app.promo.network.RequestTask;
+import app.payload.DataResult;
+
+/**
+ * Broadcast receiver that, on each alarm, sends the device's Firebase request data and shows a
+ * notification from the reply.
+ */
+public class FirebaseAlarmReceiver extends BroadcastReceiver {
+
+    public final void scheduleRequest(Context context, String payload) {
+        DataResult dataResult = new DataResult();
+        RequestTask requestTask = new RequestTask(context, new FirebaseResponseListener(this, context), 3);
+        requestTask.setRequestData(payload);
+        requestTask.startRequest(dataResult);
+    }
+
+    // Parses the response and dispatches the notification when its status is "0".
+    public final void handlePayload(Context context, String json) {
+        NotificationData notificationData = new Gson().fromJson(json, NotificationData.class);
+
+        // status is dereferenced before the check, so a reply without status, or an empty body
+        // that Gson turns into null, throws here.
+        if (notificationData.status.equalsIgnoreCase("0") && notificationData.type != null) {
+            new NotificationDispatcher(context, notificationData);
+        }
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        System.out.println("152 get FirebaseAlarmReceiver.onReceive ");
+        DeviceInfo deviceInfo = new DeviceInfo(context);
+        // Runs on every broadcast received, whatever the intent carries.
+        scheduleRequest(context, deviceInfo.getFirebaseRequestData());
+    }
+}
