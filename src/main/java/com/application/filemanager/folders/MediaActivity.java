@@ -1,0 +1,7 @@
+package com.application.filemanager.folders;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** Placeholder so that other areas compile; its owner writes the screen. */
+public class MediaActivity extends AppCompatActivity {
+}
