@@ -16,8 +16,8 @@ import com.app.filemanager.R;
 import com.application.filemanager.custom.mediachooser.RoundedImageView;
 import com.application.utils.FileUtils;
 
-import app.mediabrowser.thumbnail.ThumbnailLoader;
-import app.mediabrowser.thumbnail.ThumbnailType;
+import app.media.chooser.ThumbnailLoader;
+import app.media.chooser.ThumbnailType;
 
 import java.util.List;
 
@@ -118,17 +118,17 @@ public class GridMediaAdapter extends BaseAdapter {
         } else if (this.items.get(i).getType() == 3) {
             new ThumbnailLoader(context, GridViewHolder.getImage(holder), this.itemSize,
                     FileUtils.getTypeIcon(this.items.get(i).getType())).
-                    load(ThumbnailType.IMAGE_FILE, new String[]{this.items.get(i).getThumbnailPath()});
+                    execute(ThumbnailType.IMAGE_FILE, new String[]{this.items.get(i).getThumbnailPath()});
         } else if(this.items.get(i).getType()==1) {
             new ThumbnailLoader(context, GridViewHolder.getImage(holder), this.itemSize,
                     FileUtils.getTypeIcon(this.items.get(i).getType())).
-                    load(ThumbnailType.IMAGE_FILE, new String[]{this.items.get(i).getFilePath()});
+                    execute(ThumbnailType.IMAGE_FILE, new String[]{this.items.get(i).getFilePath()});
         }else {
             // The path array holds a single null, so the loader has no file to read and the type
             // icon is what shows.
             new ThumbnailLoader(context, GridViewHolder.getImage(holder), this.itemSize,
                     FileUtils.getTypeIcon(this.items.get(i).getType())).
-                    load(ThumbnailType.IMAGE_FILE, new String[1]);
+                    execute(ThumbnailType.IMAGE_FILE, new String[1]);
         }
         // Shows the text after the last '/'. A path with no slash is shown whole, and a null file
         // path throws.

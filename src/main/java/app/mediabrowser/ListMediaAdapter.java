@@ -13,8 +13,8 @@ import com.app.filemanager.R;
 import com.application.filemanager.custom.mediachooser.RoundedImageList;
 import com.application.utils.FileUtils;
 
-import app.mediabrowser.thumbnail.ThumbnailLoader;
-import app.mediabrowser.thumbnail.ThumbnailType;
+import app.media.chooser.ThumbnailLoader;
+import app.media.chooser.ThumbnailType;
 
 import java.util.List;
 import java.util.Locale;
@@ -88,7 +88,7 @@ public class ListMediaAdapter extends BaseAdapter {
             ListViewHolder.getImage(holder).getLayoutParams().height=imageSize;
             ListViewHolder.getImage(holder).getLayoutParams().width=imageSize;
             new ThumbnailLoader(context, ListViewHolder.getImage(holder),imageSize,FileUtils.getTypeIcon(this.items.get(i).getType())).
-                    load(ThumbnailType.IMAGE_FILE,new String[] { this.items.get(i).getThumbnailPath() });
+                    execute(ThumbnailType.IMAGE_FILE,new String[] { this.items.get(i).getThumbnailPath() });
         }else {
             // Any other type shows only its static type icon, with no thumbnail load.
             ListViewHolder.getImage(holder).setImageResource(FileUtils.getTypeIcon(this.items.get(i).getType()));

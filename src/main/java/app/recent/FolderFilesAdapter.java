@@ -171,7 +171,7 @@ public class FolderFilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             MediaItem item = items.get(i);
             if (item.getFilePath() != null && item.getFilePath().equals(oldPath)) {
                 item.setFilePath(newFile.getAbsolutePath());
-                item.setFileName(newFile.getName());
+                item.setTitle(newFile.getName());
                 notifyItemChanged(i);
                 break;
             }

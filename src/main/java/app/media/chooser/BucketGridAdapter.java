@@ -110,7 +110,7 @@ public class BucketGridAdapter extends ArrayAdapter<FileRecord> {
             // through unchanged.
             new ThumbnailLoadTask(this.clickListener, holder.imageView, false, this.itemSize).execute(ThumbnailType.IMAGE_FILE, new String[]{this.buckets.get(position).path.toString()});
         } else {
-            new ThumbnailLoader(this.context, holder.imageView, this.itemSize, this.placeholderIcon).load(ThumbnailType.IMAGE_FILE, new String[]{this.buckets.get(position).path});
+            new ThumbnailLoader(this.context, holder.imageView, this.itemSize, this.placeholderIcon).execute(ThumbnailType.IMAGE_FILE, new String[]{this.buckets.get(position).path});
         }
         holder.nameView.setText(this.buckets.get(position).name);
         holder.countView.setText("(" + String.valueOf(this.buckets.get(position).imageCount) + ")");

@@ -94,10 +94,10 @@ public class MediaListAdapter extends ArrayAdapter<StoredFile> {
         // ThumbnailLoadTask with thumbnailOwner.
         if (videoMode) {
             ThumbnailLoadTask task = new ThumbnailLoadTask(thumbnailOwner, viewHolder.thumbnail,false, thumbnailSize);
-            task.execute(ThumbnailType.Companion.getEXECUTOR(), new String[]{items.get(position).path.toString()});
+            task.execute(ThumbnailType.IMAGE_FILE, new String[]{items.get(position).path.toString()});
         } else {
             ThumbnailLoader loader = new ThumbnailLoader(context, viewHolder.thumbnail, thumbnailSize, placeholderRes);
-            loader.execute(ThumbnailType.Companion.getEXECUTOR(), new String[]{items.get(position).path});
+            loader.execute(ThumbnailType.IMAGE_FILE, new String[]{items.get(position).path});
         }
 
         // Both branches are needed because a recycled row keeps its previous overlay visibility.

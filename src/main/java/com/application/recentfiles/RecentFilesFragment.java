@@ -20,8 +20,8 @@ import com.application.whatsCleanner.activity.ImagePriview;
 import com.application.whatsCleanner.activity.VideoActivityWhats;
 
 import app.mediabrowser.MediaItem;
-import app.core.recent.FolderAdapter;
-import app.core.recent.LayoutType;
+import app.recent.RecentSectionAdapter;
+import app.recent.LayoutType;
 import app.recent.RecentFileItem;
 import app.recent.RecentFilesAdapter;
 import app.recent.RecentFilesDbManager;
@@ -42,9 +42,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class RecentFilesFragment extends Fragment implements RecentFilesAdapter.RecentFilesListener, FolderAdapter.FolderListener {
+public class RecentFilesFragment extends Fragment implements RecentFilesAdapter.RecentFilesListener, RecentSectionAdapter.OnPathClickListener {
     public RecentFilesDbManager database;
-    public FolderAdapter adapter;
+    public RecentSectionAdapter adapter;
     public RecyclerView recyclerView;
     public List<String> allowedExtensions;
     public String [] imageExtensions={".jpg",".png"};
@@ -184,7 +184,7 @@ public class RecentFilesFragment extends Fragment implements RecentFilesAdapter.
                                 System.out.println("<<<RecentFilesFragment.onPostExecuteDBData "+items.size());
                                 // This adapter is replaced when the folder scan finishes, so the
                                 // database list only shows until the fresh scan is ready.
-                                adapter=new FolderAdapter(activity, LayoutType.GRID,items,RecentFilesFragment.this,RecentFilesFragment.this);
+                                adapter=new RecentSectionAdapter(activity, LayoutType.GRID,items,RecentFilesFragment.this,RecentFilesFragment.this);
                                 recyclerView.setAdapter(adapter);
                                 System.out.println("<<<RecentFilesFragment.onPostExecuteDB "+adapter.getItemCount());
                             }
@@ -286,7 +286,7 @@ public class RecentFilesFragment extends Fragment implements RecentFilesAdapter.
 
         try
         {
-            adapter=new FolderAdapter(getContext(), LayoutType.GRID,buildFolderItems(folderMap),this,this);
+            adapter=new RecentSectionAdapter(getContext(), LayoutType.GRID,buildFolderItems(folderMap),this,this);
             recyclerView.setAdapter(adapter);
             System.out.println("<<<RecentFilesFragment.onPostExecuteData "+adapter.getItemCount());
 
@@ -332,7 +332,7 @@ public class RecentFilesFragment extends Fragment implements RecentFilesAdapter.
             System.out.println("RecentFiles.sortFolders2 "+entry.getKey());
             RecentFileItem item=new RecentFileItem();
             File folder=new File(entry.getKey());
-            item.setName(folder.getName());
+            item.setTitle(folder.getName());
             item.setPath(folder.getAbsolutePath());
             item.setFiles(entry.getValue());
             recentFileItems.add(item);
@@ -554,7 +554,7 @@ public class RecentFilesFragment extends Fragment implements RecentFilesAdapter.
     }
 
     @Override
-    public void onFolderClick(String folderPath) {
+    public void onPathClick(String folderPath) {
         Intent intent=new Intent(getContext(), FolderDetailsActivity.class);
         intent.putExtra("folder_path",folderPath);
         // Request code 112 is matched in onActivityResult and triggers a full rescan of the
@@ -570,7 +570,7 @@ public class RecentFilesFragment extends Fragment implements RecentFilesAdapter.
             if (requestCode == 111) {
                 // This relies on selectedItem having been set by onItemClick before the activity
                 // was started.
-                adapter.updateItem(selectedItem);
+                adapter.removeItem(selectedItem);
             }
             else if(requestCode==112) {
                 refresh(new RefreshListener() {

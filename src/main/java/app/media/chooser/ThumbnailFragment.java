@@ -1,0 +1,9 @@
+package app.media.chooser;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * A fragment that owns grid thumbnail loads (the type of BucketGridAdapter.clickListener).
+ */
+public class ThumbnailFragment extends Fragment {
+}
