@@ -117,17 +117,17 @@ public class GridMediaAdapter extends BaseAdapter {
             }
         } else if (this.items.get(i).getType() == 3) {
             new ThumbnailLoader(context, GridViewHolder.getImage(holder), this.itemSize,
-                    FileUtils.getTypeIcon(this.items.get(i).getType())).
+                    FileUtils.getTypeIconResource(this.items.get(i).getType())).
                     load(ThumbnailType.IMAGE_FILE, new String[]{this.items.get(i).getThumbnailPath()});
         } else if(this.items.get(i).getType()==1) {
             new ThumbnailLoader(context, GridViewHolder.getImage(holder), this.itemSize,
-                    FileUtils.getTypeIcon(this.items.get(i).getType())).
+                    FileUtils.getTypeIconResource(this.items.get(i).getType())).
                     load(ThumbnailType.IMAGE_FILE, new String[]{this.items.get(i).getFilePath()});
         }else {
             // The path array holds a single null, so the loader has no file to read and the type
             // icon is what shows.
             new ThumbnailLoader(context, GridViewHolder.getImage(holder), this.itemSize,
-                    FileUtils.getTypeIcon(this.items.get(i).getType())).
+                    FileUtils.getTypeIconResource(this.items.get(i).getType())).
                     load(ThumbnailType.IMAGE_FILE, new String[1]);
         }
         // Shows the text after the last '/'. A path with no slash is shown whole, and a null file

@@ -67,7 +67,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         str.append(context.getString(R.string.name_s,  f.getName()));
         str.append("\n\n");
 
-        str.append(context.getString(R.string.size_s, FileUtils.getReadableSize(f)));
+        str.append(context.getString(R.string.size_s, FileUtils.getFileSize(f)));
         str.append("\n\n");
         str.append(context.getString(R.string.path_s,  f.getAbsolutePath()));
 
@@ -156,7 +156,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         // The adapter is detached first so the pager does not rebuild pages while the list is
         // shrinking.
         pager.setAdapter(null);
-        FileUtils.deleteFile(context.getContentResolver(), new File(this.paths.get(position)));
+        FileUtils.deleteFromMediaStore(context.getContentResolver(), new File(this.paths.get(position)));
         destroyItem(pager, position, pager.getChildAt(position));
         this.paths.remove(position);
         pager.setAdapter(this);

@@ -87,11 +87,11 @@ public class ListMediaAdapter extends BaseAdapter {
             int imageSize  = (int) context.getResources().getDimension(R.dimen.list_img_height);
             ListViewHolder.getImage(holder).getLayoutParams().height=imageSize;
             ListViewHolder.getImage(holder).getLayoutParams().width=imageSize;
-            new ThumbnailLoader(context, ListViewHolder.getImage(holder),imageSize,FileUtils.getTypeIcon(this.items.get(i).getType())).
+            new ThumbnailLoader(context, ListViewHolder.getImage(holder),imageSize,FileUtils.getTypeIconResource(this.items.get(i).getType())).
                     load(ThumbnailType.IMAGE_FILE,new String[] { this.items.get(i).getThumbnailPath() });
         }else {
             // Any other type shows only its static type icon, with no thumbnail load.
-            ListViewHolder.getImage(holder).setImageResource(FileUtils.getTypeIcon(this.items.get(i).getType()));
+            ListViewHolder.getImage(holder).setImageResource(FileUtils.getTypeIconResource(this.items.get(i).getType()));
         }
         ListViewHolder.getTitle(holder).setText(this.items.get(i).getTitle());
         // The date-added text goes into the view named path, upper-cased in the device locale.

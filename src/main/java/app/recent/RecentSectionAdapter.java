@@ -63,7 +63,7 @@ public class RecentSectionAdapter extends RecyclerView.Adapter<RecentSectionAdap
 
         // Only a non-null path sets the icon, from the file type of that path.
         if (s.getPath() != null) {
-            holder.icon.setImageResource(FileUtils.getIconResource(new File
+            holder.icon.setImageResource(FileUtils.getFileIconResource(new File
                     (s.getPath())));
         }
 

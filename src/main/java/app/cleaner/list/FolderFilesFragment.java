@@ -109,7 +109,7 @@ public class FolderFilesFragment extends Fragment implements ActionMode.Callback
     public final ArrayList<File> collectFiles(File folder) {
         ArrayList<File> result = new ArrayList<>();
         if (folder != null && folder.exists()) {
-            File[] files = folder.listFiles(FileUtils.FILE_FILTER);
+            File[] files = folder.listFiles(FileUtils.fileFilter);
             if (files != null) {
                 for (File file : files) {
                     if (file.isDirectory()) {
@@ -165,9 +165,9 @@ public class FolderFilesFragment extends Fragment implements ActionMode.Callback
                         setPositiveButton(R.string.delete, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                FileUtils.deleteFiles(getActivity(), selectedFiles, new FileUtils.DeleteCallback() {
+                                FileUtils.deleteFiles(getActivity(), selectedFiles, new FileUtils.OperationListener() {
                                     @Override
-                                    public void onDeleted(int result) {
+                                    public void onResult(int result) {
                                         Toast.makeText(getActivity(), getString(R.string._d_files_deleted, result), Toast.LENGTH_SHORT).show();
                                         refreshFolder();
                                         closeActionMode(false);
@@ -218,7 +218,7 @@ public class FolderFilesFragment extends Fragment implements ActionMode.Callback
                 // The receiver is registered on every share tap and only unregistered when the
                 // broadcast arrives.
                 getActivity().registerReceiver(shareReceiver, new IntentFilter("SHARE_ACTION"));
-                setShareIntent( FileUtils.getMimeType(selectedFiles));
+                setShareIntent( FileUtils.getCommonMimeType(selectedFiles));
                 break;
 
             case R.id.action_selectAll:
@@ -601,10 +601,10 @@ public class FolderFilesFragment extends Fragment implements ActionMode.Callback
             objectTitle = getString(R.string._d_objects, files.size());
         }
         if (files.size() > 1) {
-            sb.append(FileUtils.getSummary(files)).append("\n\n");
+            sb.append(FileUtils.getNames(files)).append("\n\n");
         }
-        sb.append(getString(R.string.size_s, FileUtils.formatTotalSize(files))).append('\n');
-        sb.append(getString(R.string.mime_type_s, FileUtils.getMimeType(files)));
+        sb.append(getString(R.string.size_s, FileUtils.getTotalSize(files))).append('\n');
+        sb.append(getString(R.string.mime_type_s, FileUtils.getCommonMimeType(files)));
 
         new AlertDialog.Builder(getActivity()).
                 setTitle(objectTitle).

@@ -94,7 +94,7 @@ public class BucketImageFragment extends Fragment {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.view_grid_layout_media_chooser, container, false);
             viewSwitcher = (ViewSwitcher) rootView.findViewById(R.id.viewSwitcher);
-            ((MediaActivity) getActivity()).viewModeButton.setSelected(FileUtils.isGridViewShown(viewSwitcher));
+            ((MediaActivity) getActivity()).viewModeButton.setSelected(FileUtils.isGridShown(viewSwitcher));
             gridView = (GridView) rootView.findViewById(R.id.gridViewFromMediaChooser);
             listView = (ListView) rootView.findViewById(R.id.listViewFromMediaChooser);
 

@@ -331,7 +331,7 @@ public class MediaChooserFragment extends Fragment {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.view_grid_layout_media_chooser, container, false);
             viewSwitcher = rootView.findViewById(R.id.viewSwitcher);
-            ((MediaActivity)getActivity()).selectButton.setSelected(FileUtils.getViewState(viewSwitcher));
+            ((MediaActivity)getActivity()).selectButton.setSelected(FileUtils.isGridShown(viewSwitcher));
             listView = rootView.findViewById(R.id.listViewFromMediaChooser);
             gridView = rootView.findViewById(R.id.gridViewFromMediaChooser);
             if (bucketName != null) {
@@ -357,7 +357,7 @@ public class MediaChooserFragment extends Fragment {
 
     public void changeView(MenuItem item) {
         System.out.println("<<<checking ImageFragment.changeView() ");
-        FileUtils.changeView(viewSwitcher,item);
+        FileUtils.switchView(viewSwitcher,item);
     }
 
     /**

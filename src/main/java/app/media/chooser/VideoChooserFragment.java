@@ -286,7 +286,7 @@ public VideoChooserFragment() {
     }
 
     public final void stopMediaSession() {
-        if (FileUtils.isFullAdsEnabled(getActivity())) {
+        if (FileUtils.shouldShowAds(getActivity())) {
             if (storageHelper != null) {
                 storageHelper.showFullAds(getActivity(), false);
             }
@@ -419,7 +419,7 @@ public VideoChooserFragment() {
 
             viewSwitcher = (ViewSwitcher) rootView
                     .findViewById(R.id.viewSwitcher);
-            boolean isResourceSmallerThanScreen = FileUtils.isResourceSmallerThanScreen(viewSwitcher);
+            boolean isResourceSmallerThanScreen = FileUtils.isGridShown(viewSwitcher);
             MediaActivity mediaActivity = (MediaActivity) getActivity();
             mediaActivity.viewToggleButton.setSelected(isResourceSmallerThanScreen);
 

@@ -74,7 +74,7 @@ public class FileListAdapter extends ArrayAdapter<File> {
                 txtFileDetails.setText(getContext().getString(R.string.folder, count) + " | " +
                         FileUtils.formatDate(listedFile.lastModified()));
             }
-            imgFileIcon.setImageResource(FileUtils.getFileIcon(listedFile));
+            imgFileIcon.setImageResource(FileUtils.getFileIconResource(listedFile));
         } else {
             txtFileDetails.setText(getContext().getString(R.string.size_s, FileUtils.getFileSize(listedFile)));
             // Files take a bitmap from the click handler, while folders use a fixed icon resource.

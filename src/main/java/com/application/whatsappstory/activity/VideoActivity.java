@@ -28,7 +28,7 @@ import com.application.whatsappstory.PostWA_Status;
 import com.application.whatsappstory.helper.FullscreenVideoLayout;
 
 import app.ui.BaseActivity;
-import app.ui.media.FileUtils;
+import com.application.utils.FileUtils;
 import app.media.util.PrefStore;
 import engine.ads.core.AdHelper;
 
