@@ -203,7 +203,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        ImageView imageView = new u.a.a.a.d_2(context);
+        ImageView imageView = new uk.co.senab.photoview.PhotoView(context);
         // -1, -1 means MATCH_PARENT in both directions.
         imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         imageView.setImageBitmap(loadRotatedBitmap(this.paths.get(position)));

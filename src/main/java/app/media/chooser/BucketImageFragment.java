@@ -185,7 +185,7 @@ public class BucketImageFragment extends Fragment {
 
     public final void syncSelectionToManager() {
         if (FileUtils.isNetworkAvailable(getActivity()) && mediaManager != null) {
-            mediaManager.showAd(getActivity(), false);
+            mediaManager.showFullAds(getActivity(), false);
         }
     }
 

@@ -32,6 +32,7 @@ import app.mediabrowser.SelectionState;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -226,13 +227,13 @@ public class MediaChooserFragment extends Fragment {
 
         }
 
-        // Long press enters selection mode. It hides selectButton, swaps the tap listener so later
+        // Long press enters selection mode. It hides viewModeButton, swaps the tap listener so later
         // taps toggle instead of opening the viewer, and selects the pressed item.
         gridView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 // Long click enters selection mode and selects the pressed item
-                ((MediaActivity)getActivity()).selectButton.setVisibility(View.INVISIBLE);
+                ((MediaActivity)getActivity()).viewModeButton.setVisibility(View.INVISIBLE);
                 GridMediaAdapter adapter = (GridMediaAdapter) parent.getAdapter();
                 adapter.selectionMode = true;
                 adapter.notifyDataSetChanged();
@@ -248,7 +249,7 @@ public class MediaChooserFragment extends Fragment {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 // Long click enters selection mode and selects the pressed item
-                ((MediaActivity)getActivity()).selectButton.setVisibility(View.INVISIBLE);
+                ((MediaActivity)getActivity()).viewModeButton.setVisibility(View.INVISIBLE);
                 MediaListAdapter adapter = (MediaListAdapter) parent.getAdapter();
                 adapter.selectionMode = true;
                 adapter.notifyDataSetChanged();
@@ -274,10 +275,8 @@ public class MediaChooserFragment extends Fragment {
         String oldPath = mediaItems.get(position).path;
         //directory part of oldPath
         String fileName = oldPath.substring(0, oldPath.lastIndexOf("/") + 1);
-        //append new name to fileName
-        fileName = fileName + name + "." + MimeTypeMap.getFileExtensionFromUrl(fileName);
-        //remove the last character from fileName
-        fileName = fileName.substring(0, fileName.length() - 1);
+        //append new name and the old extension to fileName
+        fileName = fileName + name + "." + MimeTypeMap.getFileExtensionFromUrl(oldPath);
         mediaItems.get(position).path = fileName;
         if (FileUtils.isGridView) {
             gridAdapter.setItems(mediaItems);
@@ -289,7 +288,7 @@ public class MediaChooserFragment extends Fragment {
 
     /**
      * Handles the result of the viewer started with code 101. It scrolls back to "leftpos" (0 if
-     * absent) and, when "media_deleted" is present, removes that entry from mediaItems before
+     * absent) and, when "media_deleted" (the deleted path) is present, removes that entry from mediaItems before
      * notifying the active adapter.
      */
     @Override
@@ -301,16 +300,14 @@ public class MediaChooserFragment extends Fragment {
                     //get the string message
                     String message = data.getStringExtra("media_deleted");
                     if (message != null) {
-                        int mediaToRemove = data.getIntExtra("media_deleted", 0);
-                        mediaItems.remove(mediaToRemove);
+                        removeDeletedFiles(Collections.singleton(new File(message)));
                         gridAdapter.notifyDataSetChanged();
                     }
                     gridView.smoothScrollToPosition(index);
                 } else {
                     String message = data.getStringExtra("media_deleted");
                     if (message != null) {
-                        int mediaToRemove = data.getIntExtra("media_deleted", 0);
-                        mediaItems.remove(mediaToRemove);
+                        removeDeletedFiles(Collections.singleton(new File(message)));
                         listAdapter.notifyDataSetChanged();
                     }
                     listView.smoothScrollToPosition(index);
@@ -331,7 +328,7 @@ public class MediaChooserFragment extends Fragment {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.view_grid_layout_media_chooser, container, false);
             viewSwitcher = rootView.findViewById(R.id.viewSwitcher);
-            ((MediaActivity)getActivity()).selectButton.setSelected(FileUtils.isGridShown(viewSwitcher));
+            ((MediaActivity)getActivity()).viewModeButton.setSelected(FileUtils.isGridShown(viewSwitcher));
             listView = rootView.findViewById(R.id.listViewFromMediaChooser);
             gridView = rootView.findViewById(R.id.gridViewFromMediaChooser);
             if (bucketName != null) {

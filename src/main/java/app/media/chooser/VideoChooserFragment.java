@@ -30,7 +30,7 @@ import com.application.filemanager.folders.MediaActivity;
 import com.application.utils.FileUtils;
 
 import app.mediabrowser.MediaProjections;
-import ads.helper.core.AdHelper;
+import app.ads.AdHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -229,7 +229,7 @@ public VideoChooserFragment() {
             gridView.setOnScrollListener(this);
             listView.setOnScrollListener(this);
 
-            ((MediaActivity) getActivity()).setMediaFiles(videos);
+            ((MediaActivity) getActivity()).setMediaItems(videos);
         } else {
             Toast.makeText(getActivity(), getActivity().getString(R.string.no_media_file_available), Toast.LENGTH_SHORT).show();
         }
@@ -240,7 +240,7 @@ public VideoChooserFragment() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view,
                                            int position, long id) {
-                ((MediaActivity) getActivity()).viewToggleButton
+                ((MediaActivity) getActivity()).viewModeButton
                         .setVisibility(View.INVISIBLE);
                 GridMediaAdapter adapter = (GridMediaAdapter) parent.getAdapter();
 
@@ -262,7 +262,7 @@ public VideoChooserFragment() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view,
                                            int position, long id) {
-                ((MediaActivity) getActivity()).viewToggleButton
+                ((MediaActivity) getActivity()).viewModeButton
                         .setVisibility(View.INVISIBLE);
                 MediaListAdapter adapter = (MediaListAdapter) parent.getAdapter();
 
@@ -299,10 +299,8 @@ public VideoChooserFragment() {
     public void renameVideo(int itemIndex, String name) {
         String path = videos.get(itemIndex).path;
         String tempPath = path.substring(0, path.lastIndexOf("/") + 1);
-        // the extension is taken from the folder part of the path
-        String extension = MimeTypeMap.getFileExtensionFromUrl(tempPath);
-        tempPath = tempPath + name + "." + extension;
-        String tpath = tempPath.substring(0, tempPath.length() - 1);
+        String extension = MimeTypeMap.getFileExtensionFromUrl(path);
+        String tpath = tempPath + name + "." + extension;
 
         videos.get(itemIndex).path = tpath;
         if (FileUtils.isGridView)
@@ -383,7 +381,7 @@ public VideoChooserFragment() {
             selectedPaths.remove(f.path.toString().trim());
             FileSizeLimits.selectedCount--;
         }
-        ((MediaActivity) getActivity()).onFileSelectionChanged(f);
+        ((MediaActivity) getActivity()).updateSelection(f);
         if (listener != null) {
             listener.onSelectionCountChanged(selectedPaths.size());
             // The activity result is rewritten on every toggle with the full current selection
@@ -421,7 +419,7 @@ public VideoChooserFragment() {
                     .findViewById(R.id.viewSwitcher);
             boolean isResourceSmallerThanScreen = FileUtils.isGridShown(viewSwitcher);
             MediaActivity mediaActivity = (MediaActivity) getActivity();
-            mediaActivity.viewToggleButton.setSelected(isResourceSmallerThanScreen);
+            mediaActivity.viewModeButton.setSelected(isResourceSmallerThanScreen);
 
             listView = (ListView) rootView
                     .findViewById(R.id.listViewFromMediaChooser);

@@ -569,8 +569,9 @@ public class RecentFilesFragment extends Fragment implements RecentFilesAdapter.
         if(resultCode==Activity.RESULT_OK) {
             if (requestCode == 111) {
                 // This relies on selectedItem having been set by onItemClick before the activity
-                // was started.
-                adapter.removeItem(selectedItem);
+                // was started. The viewers report a deletion as "media_deleted".
+                if (data != null && data.getStringExtra("media_deleted") != null)
+                    adapter.removeItem(selectedItem);
             }
             else if(requestCode==112) {
                 refresh(new RefreshListener() {
