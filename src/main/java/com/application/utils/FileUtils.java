@@ -322,4 +322,9 @@ public class FileUtils {
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
+
+    /** Whether a full-screen ad may be tried now; the ad helper checks the purchase itself. */
+    public static boolean shouldShowAds(Context context) {
+        return isNetworkAvailable(context);
+    }
 }
