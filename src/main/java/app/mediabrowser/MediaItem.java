@@ -5,15 +5,15 @@ import android.content.pm.ApplicationInfo;
 import java.io.Serializable;
 
 /**
- * Serializable so it can travel in a Bundle. The ApplicationInfo field must then be serializable
- * too, or be null.
+ * Serializable so it can travel in a Bundle and be cached as JSON. The ApplicationInfo is left out
+ * of both: it is read again from the file when needed.
  */
 public class MediaItem implements Serializable {
     public long size;
     public int type;
     public String folderPath,filePath,title,thumbnailPath;
     public boolean selected=false,marked=false;
-    public ApplicationInfo appInfo;
+    public transient ApplicationInfo appInfo;
     public long dateAdded;
 
     public MediaItem(){}

@@ -183,9 +183,12 @@ public class RecentFilesFragment extends Fragment implements RecentFilesAdapter.
                             public void run() {
                                 System.out.println("<<<RecentFilesFragment.onPostExecuteDBData "+items.size());
                                 // This adapter is replaced when the folder scan finishes, so the
-                                // database list only shows until the fresh scan is ready.
-                                adapter=new RecentSectionAdapter(activity, LayoutType.GRID,items,RecentFilesFragment.this,RecentFilesFragment.this);
-                                recyclerView.setAdapter(adapter);
+                                // database list only shows until the fresh scan is ready, and not
+                                // once the scan has shown its list.
+                                if (recyclerView.getAdapter() == null) {
+                                    adapter=new RecentSectionAdapter(activity, LayoutType.GRID,items,RecentFilesFragment.this,RecentFilesFragment.this);
+                                    recyclerView.setAdapter(adapter);
+                                }
                                 System.out.println("<<<RecentFilesFragment.onPostExecuteDB "+adapter.getItemCount());
                             }
                         });
