@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import app.ui.BaseActivity;
-import lib.ads.banner.AdHelper;
+import app.ads.AdHelper;
 
 /**
  * Fragments using these helpers must be hosted by a BaseActivity, since the casts below assume it.

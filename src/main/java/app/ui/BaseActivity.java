@@ -15,9 +15,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.app.filemanager.R;
 
-import sdk.ads.helper.AdHelper;
+import androidx.core.app.ActivityCompat;
 
-import k.a.a.a.g;
+import app.ads.AdHelper;
+
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -54,9 +56,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.E(true);
-            actionBar.x(true);
-            actionBar.C(R.drawable.back_arrow);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.back_arrow);
         }
     }
 
@@ -67,7 +69,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public boolean hasPermissions(String[] values) {
         boolean allowed = false;
         for (String value : values) {
-            allowed = e.i.j.c_2.j(BaseActivity.this, value);
+            allowed = ActivityCompat.shouldShowRequestPermissionRationale(BaseActivity.this, value);
             if (allowed) {
                 return true;
             }
@@ -77,22 +79,22 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void showConfirmDialog(String msg, String okButton, String cancelButton, DialogCallback callback) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.d(android.R.drawable.ic_dialog_alert);
+        builder.setIcon(android.R.drawable.ic_dialog_alert);
         // Concatenating with an empty string turns a null message into the text "null" instead of
         // failing.
-        builder.f("" + msg);
-        builder.b(true);
-        builder.k(okButton, (dialog, which) -> {
+        builder.setMessage("" + msg);
+        builder.setCancelable(true);
+        builder.setPositiveButton(okButton, (dialog, which) -> {
             callback.onPositive(dialog);
         });
 
-        builder.g(cancelButton, (dialog, which) -> {
+        builder.setNegativeButton(cancelButton, (dialog, which) -> {
             callback.onNegative(dialog);
         });
 
         // Dismiss listener intentionally does nothing, so dismissing by back press fires neither
         // callback.
-        builder.h(dialog -> {
+        builder.setOnDismissListener(dialog -> {
 
         });
 
@@ -142,7 +144,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void attachBaseContext(Context base) {
         // The base context is wrapped before the activity uses it, so resources resolve through
         // the wrapped context.
-        super.attachBaseContext(g.b(base));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
     }
 
     @Override

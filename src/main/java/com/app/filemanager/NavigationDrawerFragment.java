@@ -29,11 +29,11 @@ import com.application.filemanager.folders.MainActivity;
 
 import app.ui.files.model.FolderAdapter;
 
-import e.b.k.b;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 
 import app.theme.ThemeMarker;
 
-import lib.base.analytics.Analytics;
+import common.analytics.Analytics;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,7 @@ public class NavigationDrawerFragment
     public View drawerView;
     public ThemeMarker callbacks;
     public ListView drawerListView;
-    public b drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public DrawerLayout drawerLayout;
     public boolean userLearnedDrawer;
     public boolean fromSavedInstanceState;
@@ -95,12 +95,12 @@ public class NavigationDrawerFragment
     }
 
     public void closeDrawer() {
-        drawerLayout.f(drawerView);
+        drawerLayout.closeDrawer(drawerView);
     }
 
     public boolean isDrawerOpen() {
         // Safe to call before setUp; returns false while drawerLayout is null.
-        return drawerLayout != null && drawerLayout.D(drawerView);
+        return drawerLayout != null && drawerLayout.isDrawerOpen(drawerView);
     }
 
     public void populateFavourites(FavouritesManager favouritesManager) {
@@ -135,7 +135,7 @@ public class NavigationDrawerFragment
     }
 
     public void openDrawer() {
-        drawerLayout.M(drawerView);
+        drawerLayout.openDrawer(drawerView);
     }
 
     public void setUp(int fragmentId, DrawerLayout drawerLayout, final Toolbar toolbar) {
@@ -149,13 +149,13 @@ public class NavigationDrawerFragment
 
         this.drawerLayout = drawerLayout;
         drawerLayout.setStatusBarBackgroundColor(getResources().getColor(R.color.myPrimaryDarkColor));
-        drawerToggle = new b(getActivity(), this.drawerLayout, toolbar, R.string.drawer_open,
+        drawerToggle = new ActionBarDrawerToggle(getActivity(), this.drawerLayout, toolbar, R.string.drawer_open,
                 R.string.drawer_close) {
 
             // called when the drawer has been opened
             @Override
-            public void a(View drawerView) {
-                super.a(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
                 // Callbacks can arrive after the fragment is detached, when getActivity would be
                 // null.
                 if (!isAdded()) {
@@ -172,8 +172,8 @@ public class NavigationDrawerFragment
 
             // called when the drawer has been closed
             @Override
-            public void b(View drawerView) {
-                super.b(drawerView);
+            public void onDrawerClosed(View drawerView) {
+                super.onDrawerClosed(drawerView);
                 if (!isAdded()) {
                     return;
                 }
@@ -185,7 +185,7 @@ public class NavigationDrawerFragment
         // Shows the drawer once to new users, but not when restoring, so a closed drawer stays
         // closed after rotation.
         if (!userLearnedDrawer && !fromSavedInstanceState) {
-            this.drawerLayout.M(drawerView);
+            this.drawerLayout.openDrawer(drawerView);
         }
 
 
@@ -193,7 +193,7 @@ public class NavigationDrawerFragment
         // open/closed state.
         this.drawerLayout.post(new Runnable() {
             public void run() {
-                localDrawerFragment.drawerToggle.j();
+                localDrawerFragment.drawerToggle.syncState();
             }
         });
         this.drawerLayout.setDrawerListener(this.drawerToggle);
@@ -219,7 +219,11 @@ public class NavigationDrawerFragment
 
     public void onClick(View v) {
         closeDrawer();
-        ((MainActivity) getActivity()).onDrawerItemClicked();
+        if (getActivity() instanceof DashboardActivity) {
+            ((DashboardActivity) getActivity()).onDrawerItemClicked();
+        } else if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).onDrawerItemClicked();
+        }
 
         // The home button matches none of these branches; it only closes the drawer.
         if (v == appBackupButton) {
@@ -236,7 +240,7 @@ public class NavigationDrawerFragment
 
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        drawerToggle.f(newConfig);
+        drawerToggle.onConfigurationChanged(newConfig);
     }
 
     public void onCreate(Bundle savedInstanceState) {
@@ -268,7 +272,7 @@ public class NavigationDrawerFragment
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         // The manager is configured but never attached to a view.
-        linearLayoutManager.L2(1);
+        linearLayoutManager.setOrientation(1);
         // Must run after drawerListView is bound above, since populating sets its adapter.
         loadFavourites();
 

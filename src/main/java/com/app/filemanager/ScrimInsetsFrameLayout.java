@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import e.i.t.d0;
+import androidx.core.view.ViewCompat;
 
 import app.theme.AttrIds;
 
@@ -69,7 +69,7 @@ public class ScrimInsetsFrameLayout extends FrameLayout {
         this.insets = new Rect(insets);
         this.setWillNotDraw(this.scrimDrawable == null);
         // Asks the view to redraw so the scrim follows the new insets.
-        d0.i0(this);
+        ViewCompat.postInvalidateOnAnimation(this);
         if(this.insetsCallback != null) {
             this.insetsCallback.onInsetsChanged(insets);
         }
