@@ -19,9 +19,9 @@ import com.quantum.languages.Activity.LanguageActivity;
 
 import app.fetch.BaseFragment;
 import app.ads.admob.AdUtils;
-import sdk.ads.helper.AdHelper;
+import app.ads.AdHelper;
 import sdk.ads.helper.RatingHelper;
-import sdk.ads.analytics.Analytics;
+import common.analytics.Analytics;
 
 /**
  * Drawer fragment that routes each menu button to its screen or helper action.
@@ -119,7 +119,7 @@ public class NavigationFragment extends BaseFragment implements View.OnClickList
                 appActions.shareApp(getContext());
                 break;
             case R.id.btn_remove_ads:
-                adManager.showRemoveAds(getActivity());
+                adManager.openRemoveAds(getActivity());
                 break;
             case R.id.btn_about_us:
                 adManager.showAboutUs(getActivity());

@@ -43,11 +43,11 @@ import com.quantum.languages.Activity.LanguageActivity;
 import engine.app.inapp.BillingListActivity;
 
 import app.ui.BaseActivity;
-import app.base.files.storage.StorageUtils;
+import app.cleaner.list.FileFetchTask;
 import app.language.helper.LanguageList;
 import app.language.helper.LocaleHelper;
-import sdk.core.ads.AdHelper;
-import sdk.core.analytics.Analytics;
+import app.ads.AdHelper;
+import common.analytics.Analytics;
 import app.adconfig.AppConfig;
 import app.callbacks.OpenCloseListener;
 import app.callbacks.ResultListener;
@@ -274,13 +274,13 @@ public class SplashActivityV3 extends BaseActivity implements OpenCloseListener 
             }
 
             DocumentFile documentFile = DocumentFile.fromTreeUri(this, treeUri);
-            System.out.println("SplashActivityV3.onActivityResult "+documentFile.d());
+            System.out.println("SplashActivityV3.onActivityResult "+documentFile.getName());
             DocumentFile[] documentFiles = documentFile.listFiles();
             // Walks the top level of the granted tree once after access is granted.
             for (DocumentFile documentFile2 : documentFiles) {
-                if (!documentFile2.f()) {
-                    if (documentFile2.e() && documentFile2.b()) {
-                        documentFile2.a("ACCESS_CHECK");
+                if (!documentFile2.isFile()) {
+                    if (documentFile2.isDirectory() && documentFile2.canWrite()) {
+                        documentFile2.createDirectory("ACCESS_CHECK");
                     }
                 }
             }
@@ -386,7 +386,7 @@ public class SplashActivityV3 extends BaseActivity implements OpenCloseListener 
         // run before this line, or adManager2 will still be null.
         adManager2 = new DeviceInfo(this);
 
-        String fullPath = StorageUtils.findSdCardPath(SplashActivityV3.this);
+        String fullPath = FileFetchTask.findSdCardPath(SplashActivityV3.this);
         requestStorageAccess(fullPath);
 
         Animation animation = AnimationUtils.loadAnimation(SplashActivityV3.this, R.anim.fade_in_splash);
