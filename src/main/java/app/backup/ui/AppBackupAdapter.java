@@ -44,7 +44,7 @@ public class AppBackupAdapter extends BaseAdapter {
 	
 	public void notifySelectionChanged() {
 		// Event code 1 reports the current selection count to the listener.
-		callback.onLoadEvent(1, selectedCount);
+		callback.onCheckedCountChanged(1, selectedCount);
 	}
 	
 	/**

@@ -73,7 +73,7 @@ public class AppListAdapter extends BaseAdapter {
 
 
     public void refreshSelectionCount() {
-        host.onSelectionChanged(0, selectedCount);
+        host.onCheckedCountChanged(0, selectedCount);
     }
 
     /**
@@ -140,7 +140,7 @@ public class AppListAdapter extends BaseAdapter {
                     // the permission count.
                     holder.permissions = item.getPermissions().toString().split("#");
                     String text = String.format(context.getResources().getString(R.string.no_of_perm), String.valueOf(holder.permissions.length));
-                    holder.permissionsView.setText(AppUtils.formatPermissionText(text));
+                    holder.permissionsView.setText(AppUtils.formatText(text));
                     holder.permissionsView.setTextColor(AppUtils.getPermissionColor(holder.permissions.length, context));
                 }
                 holder.sizeDateView.setText(AppUtils.formatSize(new File(item.getPath()).length()) + " | " + AppUtils.formatDate(item.getInstalledDate()));

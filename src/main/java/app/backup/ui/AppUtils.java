@@ -36,7 +36,7 @@ public class AppUtils {
     /**
      * Computed once when the class loads, so later changes to external storage are not picked up.
      */
-    public static final String storageDirPath =
+    public static final String defaultStorageLocation =
             Environment.getExternalStorageDirectory().toString() + File.separator + FileUtils.appFolderName;
 
     public static void showToast(Context c, String s) {
@@ -50,7 +50,7 @@ public class AppUtils {
 
     }
 
-    public static Spanned underlineHtml(String s) {
+    public static Spanned formatText(String s) {
         // s is not escaped, so any tags inside it are parsed as HTML too.
         return Html.fromHtml("<u>" + s + "</u>");
     }
@@ -95,7 +95,7 @@ public class AppUtils {
      * Sizes below 1 MB, including those under 1 KB, are shown in KB. For example, 512 gives
      * "0.5KB", 1536 gives "1.5KB", 1572864 gives "1.5MB" and 0 gives "0.0KB".
      */
-    public static String formatFileSize(long size) {
+    public static String formatSize(long size) {
         if (size >= 1073741824) {
             return formatDecimal((double) size / 1073741824, 1) + "GB";
         } else if (size >= 1048576) {
@@ -105,7 +105,7 @@ public class AppUtils {
         }
     }
 
-    public static String formatDateSlash(long date) {
+    public static String formatDate(long date) {
         // A new formatter is made per call because SimpleDateFormat is not thread-safe. It uses
         // the default locale and time zone.
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
@@ -124,7 +124,7 @@ public class AppUtils {
     /**
      * Below 10 is green, 10 through 20 is yellow, above 20 is red.
      */
-    public static int getLevelColor(int prediction, Context ctx) {
+    public static int getPermissionColor(int prediction, Context ctx) {
         if (prediction < 10) {
             return ctx.getResources().getColor(R.color.green_app);
         }
@@ -134,7 +134,7 @@ public class AppUtils {
         return ctx.getResources().getColor(R.color.red_app);
     }
 
-    public static byte[] toPngBytes(Bitmap b) {
+    public static byte[] bitmapToBytes(Bitmap b) {
         if (b != null) {
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             b.compress(Bitmap.CompressFormat.PNG, 100, stream);
@@ -147,7 +147,7 @@ public class AppUtils {
      * ["a","b","c"] gives "a#b#c" and an empty array gives "". Values that contain '#' can't be
      * split back apart.
      */
-    public static StringBuffer joinWithHash(String[] values) {
+    public static StringBuffer joinPermissions(String[] values) {
         StringBuffer buffer = new StringBuffer("");
         for (int i = 0; i < values.length; i++) {
             if (i != values.length - 1) {
@@ -162,7 +162,7 @@ public class AppUtils {
     /**
      * ["x","y"] gives "1-x\n2-y\n"; every line, the last included, ends with a newline.
      */
-    public static CharSequence numberLines(String[] values) {
+    public static CharSequence formatPermissions(String[] values) {
         StringBuffer buffer = new StringBuffer("");
         for (int i = 0; i < values.length; i++) {
             int i2 = i + 1;
@@ -199,7 +199,7 @@ public class AppUtils {
         }
     }
 
-    public static boolean hasPackage(Context ct, String pkg) {
+    public static boolean isAppInstalled(Context ct, String pkg) {
         PackageManager pm = ct.getPackageManager();
         try {
             pm.getPackageInfo(pkg, PackageManager.GET_ACTIVITIES);
@@ -209,7 +209,7 @@ public class AppUtils {
         }
     }
 
-    public static boolean isSystemApp(PackageInfo pInfo) {
+    public static boolean isSystemPackage(PackageInfo pInfo) {
         // FLAG_SYSTEM stays set for system apps the user has updated.
         return ((pInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0);
     }
@@ -217,7 +217,7 @@ public class AppUtils {
     /**
      * Only types 3 and 8 have icons; every other type gets the transp drawable.
      */
-    public static int getCategoryIcon(int type) {
+    public static int getIconRes(int type) {
         switch (type) {
             case 3:
                 return R.drawable.ic_cat_message;
@@ -231,7 +231,7 @@ public class AppUtils {
     /**
      * Unlisted types fall back to the platform's unknownName string.
      */
-    public static int getBackupTitle(int type) {
+    public static int getLabelRes(int type) {
         switch (type) {
             case 2:
                 return R.string.backup_calllogs;

@@ -169,7 +169,7 @@ public class ArchivedFragment extends Fragment implements View.OnClickListener {
      * relies on the selectedPositions filled by that lookup.
      */
     public final void restoreSelected() {
-        selectedItems = getSelectedItems();
+        selectedItems = getSelectedApps();
         if (selectedItems.size() > 0) {
             adapter.selectAll(false);
             for (AppInfo i : selectedItems) {
@@ -188,7 +188,7 @@ public class ArchivedFragment extends Fragment implements View.OnClickListener {
      * Also refills selectedPositions with the adapter indices of the returned items, in ascending
      * order.
      */
-    public List<AppInfo> getSelectedItems() {
+    public List<AppInfo> getSelectedApps() {
         selectedPositions.clear();
         List<AppInfo> items = new ArrayList<>();
         for (int i = 0; i < this.items.size(); i++) {
@@ -201,7 +201,7 @@ public class ArchivedFragment extends Fragment implements View.OnClickListener {
         return items;
     }
 
-    public boolean isSelectAllChecked() {
+    public boolean isAllSelected() {
         return selectAllButton.isSelected();
     }
 
@@ -209,7 +209,7 @@ public class ArchivedFragment extends Fragment implements View.OnClickListener {
      * Replaces the list and resets the selection count to zero, so the count matches the new,
      * unchecked rows.
      */
-    public void updateItems(List<AppInfo> items){
+    public void updateApps(List<AppInfo> items){
         this.items = items;
         if (items.size()>0){
             emptyView.setVisibility(View.GONE);

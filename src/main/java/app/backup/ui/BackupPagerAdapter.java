@@ -3,14 +3,14 @@ package app.backup.ui;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import e.p.d.r_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
 /**
  * Serves a fixed list of fragments in the given order; the page count is the list size.
  */
-public class BackupPagerAdapter extends r_2 {
+public class BackupPagerAdapter extends FragmentStatePagerAdapter {
 
     public List<Fragment> fragments;
 

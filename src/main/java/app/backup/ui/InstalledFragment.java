@@ -83,7 +83,7 @@ public class InstalledFragment extends Fragment implements View.OnClickListener 
      * Nothing is copied when no row is checked; a toast is shown instead.
      */
     public final void backupSelected() {
-        selectedItems = getSelectedItems();
+        selectedItems = getSelectedApps();
         if (selectedItems.size() > 0) {
             new BackupTask().execute(selectedItems);
         } else {
@@ -96,7 +96,7 @@ public class InstalledFragment extends Fragment implements View.OnClickListener 
      * Also records the adapter positions of the selected items for refreshRows, which runs after
      * the backup finishes.
      */
-    public List<AppInfo> getSelectedItems() {
+    public List<AppInfo> getSelectedApps() {
         selectedPositions.clear();
         List<AppInfo> items = new ArrayList<>();
         for (int i = 0; i < this.items.size(); i++) {
@@ -136,7 +136,7 @@ public class InstalledFragment extends Fragment implements View.OnClickListener 
         });
     }
 
-    public boolean isSelectAllChecked() {
+    public boolean isAllSelected() {
         return selectAllButton.isSelected();
     }
 
@@ -144,7 +144,7 @@ public class InstalledFragment extends Fragment implements View.OnClickListener 
     /**
      * Resets the selection count because replaceItems gives every row a fresh, unchecked state.
      */
-    public void updateItems(List<AppInfo> items){
+    public void updateApps(List<AppInfo> items){
         this.items = items;
         adapter.replaceItems(items);
         adapter.selectedCount = 0;
@@ -190,6 +190,10 @@ public class InstalledFragment extends Fragment implements View.OnClickListener 
         selectAllButton.setSelected(state);
     }
 
+    public void setBackingUp(boolean backingUp) {
+        backupButton.setEnabled(!backingUp);
+    }
+
 
     public interface BackupListener {
         void onBackupFinished();
@@ -203,6 +207,7 @@ public class InstalledFragment extends Fragment implements View.OnClickListener 
         public ProgressDialog progressDialog;
 
         public void onPreExecute() {
+            setBackingUp(true);
             progressDialog = new ProgressDialog(getActivity());
             progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             progressDialog.setTitle(getString(R.string.gen_apk));

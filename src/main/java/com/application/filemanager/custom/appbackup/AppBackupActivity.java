@@ -45,7 +45,7 @@ import app.backup.ui.InstalledFragment;
 import app.backup.ui.LoadListener;
 import app.backup.ui.TabSwitcher;
 import app.ui.BaseActivity;
-import ads.sdk.core.AdHelper;
+import app.ads.AdHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ import java.util.List;
 public class AppBackupActivity extends BaseActivity implements View.OnClickListener,LoadListener,TabSwitcher,
         InstalledFragment.BackupListener {
 
-    public static  String BACKUP_PATH = Environment.getExternalStorageDirectory().toString()+ File.separator + FileUtils.APP_BACKUP_DIR ;
+    public static  String backupDirectory = Environment.getExternalStorageDirectory().toString()+ File.separator + FileUtils.APP_BACKUP_DIR ;
 
     public ViewPager viewPager;
     public BackupPagerAdapter pagerAdapter;
@@ -195,14 +195,14 @@ public class AppBackupActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Builds the archived list from APK files directly inside BACKUP_PATH (no subfolders). A file
+     * Builds the archived list from APK files directly inside backupDirectory (no subfolders). A file
      * becomes an entry only if the package manager can parse it and the cache database already has
      * an AppInfo for that package; parse failures show a reload toast instead. Returns an empty
      * list if the folder is missing or empty.
      */
     public final List<AppInfo> loadArchivedApps(){
         List<AppInfo> dummy = new ArrayList<AppInfo>();
-        File rootDir = new File(BACKUP_PATH);
+        File rootDir = new File(backupDirectory);
         if(rootDir!=null){
 	        File[] rootList = rootDir.listFiles();
 	        if(rootList!=null && rootList.length>0){
@@ -687,26 +687,26 @@ public class AppBackupActivity extends BaseActivity implements View.OnClickListe
 
             if (viewPager.getCurrentItem() == 0) {
 				InstalledFragment fragment = (InstalledFragment) fragments.get(0);
-				AppListAdapter adapter = fragment.installedAdapter;
+				AppListAdapter adapter = fragment.adapter;
                 Log.d("Alex Test","Test onBackPressed installedAdapter.selected_counter: "
-                        + adapter.selectedCounter) ;
-                if (adapter.selectedCounter > 0){
-                    adapter.selectedCounter=0;
+                        + adapter.selectedCount) ;
+                if (adapter.selectedCount > 0){
+                    adapter.selectedCount=0;
                     adapter.selectAll(false);
-                    fragment.selectAllView.setSelected(false);
+                    fragment.selectAllButton.setSelected(false);
                     allInstalledSelected = false;
                     selectAllItem.setIcon(R.drawable.ic_menu_uncheck);
-                }  else if (adapter.selectedCounter == 0) {
+                }  else if (adapter.selectedCount == 0) {
                     super.onBackPressed();
                 }
             }else {
             	ArchivedFragment fragment = (ArchivedFragment)fragments.get(1);
-            	AppBackupAdapter adapter =fragment.archivedAdapter;
-                if(adapter.selectedCounter>0){
+            	AppBackupAdapter adapter =fragment.adapter;
+                if(adapter.selectedCount>0){
                     adapter.selectAll(false);
                     allArchivedSelected = false;
                     selectAllItem.setIcon(R.drawable.ic_menu_uncheck);
-                }else if(adapter.selectedCounter==0 || !allArchivedSelected){
+                }else if(adapter.selectedCount==0 || !allArchivedSelected){
                     super.onBackPressed();
                 }
         	}
@@ -729,6 +729,14 @@ public class AppBackupActivity extends BaseActivity implements View.OnClickListe
      * Package changes are delivered only with a "package:" data URI, so without addDataScheme the
      * filter would match none of these actions.
      */
+    /** Reloads the installed tab when a package is added, replaced or removed. */
+    public class PackageReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (fragments.size() == 2) switchTab(0);
+        }
+    }
+
     public final void registerPackageReceiver(){
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_PACKAGE_ADDED);
