@@ -5,9 +5,10 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 
-import app.promo.ads.AdHelper;
+import app.ads.AdHelper;
 import app.promo.data.DeviceInfo;
 
 /**
@@ -131,4 +132,37 @@ public class MapperActivity extends Activity {
         }
     }
 
+    /**
+     * The end of a click's way: the screen or act for the click pair that the splash hands on to
+     * the dashboard. False when the pair names none.
+     */
+    public static boolean openClickTarget(Activity activity, String clickType, String clickValue) {
+        if (clickType == null || clickValue == null) return false;
+        Intent intent;
+        if (clickType.equalsIgnoreCase("url")) {
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(clickValue));
+        } else switch (clickValue) {
+            case "app_backup":
+                intent = new Intent().setClassName(activity, "com.application.filemanager.custom.appbackup.AppBackupActivity");
+                break;
+            case "app_storage":
+                intent = new Intent().setClassName(activity, "com.application.filemanager.StorageAnalysisActivity");
+                break;
+            case "gcm_force_appUpdate":
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName()));
+                break;
+            case "gcm_removeads":
+                AdHelper.getInstance().openRemoveAds(activity);
+                return true;
+            default:
+                return false;
+        }
+        try {
+            activity.startActivity(intent);
+            return true;
+        } catch (ActivityNotFoundException exception) {
+            exception.printStackTrace();
+            return false;
+        }
+    }
 }
