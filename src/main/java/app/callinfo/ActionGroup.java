@@ -12,7 +12,7 @@ public class ActionGroup {
      * Kept as the name when the JSON has no "name" key.
      */
     private String name = "vp-wic-mute";
-    private ArrayList<ActionItem> actions = new ArrayList<>();
+    private ArrayList<CardAction> actions = new ArrayList<>();
 
     public String getName() {
         return name;
@@ -22,11 +22,11 @@ public class ActionGroup {
         this.name = name;
     }
 
-    public ArrayList<ActionItem> getActions() {
+    public ArrayList<CardAction> getActions() {
         return actions;
     }
 
-    public void setActions(ArrayList<ActionItem> actions) {
+    public void setActions(ArrayList<CardAction> actions) {
         this.actions = actions;
     }
 
@@ -42,9 +42,9 @@ public class ActionGroup {
         // leaves the previous, empty list in place, discarding items already parsed.
         try {
             JSONArray array = object.getJSONArray("actions");
-            ArrayList<ActionItem> actionItems = new ArrayList<>();
+            ArrayList<CardAction> actionItems = new ArrayList<>();
             for (int i = 0; i < array.length(); i++) {
-                actionItems.add(ActionItem.fromJson(array.getJSONObject(i)));
+                actionItems.add(CardAction.fromJson(array.getJSONObject(i)));
             }
 
             groupObj.setActions(actionItems);
@@ -71,8 +71,8 @@ public class ActionGroup {
         }
 
         JSONArray array = new JSONArray();
-        for (ActionItem itemObj : actionGroup.getActions()) {
-            array.put(ActionItem.toJson(itemObj));
+        for (CardAction itemObj : actionGroup.getActions()) {
+            array.put(CardAction.toJson(itemObj));
         }
         try {
             object.put("actions", array);

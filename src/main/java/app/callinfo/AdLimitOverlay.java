@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.calldorado.CalldoradoApplication;
 import com.calldorado.stats.StatsReceiver;
 
-import o.v.d.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdLimitOverlay {
 
@@ -18,8 +18,8 @@ public final class AdLimitOverlay {
      */
     public static final void showAdLimitOverlay(Context context, RelativeLayout relativeLayout) {
         // Both arguments are checked for null before the post.
-        g.e(context, "context");
-        g.e(relativeLayout, "relativeLayout");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(relativeLayout, "relativeLayout");
         relativeLayout.postDelayed(new Runnable() {
             @Override
             public final void run() {

@@ -6,6 +6,7 @@ import com.calldorado.ad.AdEventTracker
 import com.calldorado.ad.AdLoader2
 import com.calldorado.util.IntentUtil
 import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 
@@ -61,9 +62,9 @@ class AdLoaderListener(private val context: Context, val loader: AdLoader2) :
         }
 
 
-        // Compares against the Facebook Audience Network no-fill code; only a code that does not
-        // match it counts as a generic error and also triggers the waterfall broadcast.
-        if (com.facebook.ads.AdError.NO_FILL.errorCode == adError.code) {
+        // Compares against the Google no-fill code; any other code counts as a generic error and
+        // also triggers the waterfall broadcast.
+        if (AdRequest.ERROR_CODE_NO_FILL == adError.code) {
             loader.setErrorType(AdEventTracker.AdErrorType.ERROR_NO_FILL)
         }
         else {

@@ -125,11 +125,11 @@ public class CallLogObject {
     public String getSpanKey(Context context) {
         switch (timeSpanIndicator) {
             case 0:
-                return LocalizedStringsProvider.getForCurrentLocale(context).monthlyKey;
+                return LocalizedStringsProvider.getForCurrentLocale(context).callsMonthCountLabel;
             case 1:
-                return LocalizedStringsProvider.getForCurrentLocale(context).weeklyKey;
+                return LocalizedStringsProvider.getForCurrentLocale(context).callsWeekCountLabel;
             case 2:
-                return LocalizedStringsProvider.getForCurrentLocale(context).dailyKey;
+                return LocalizedStringsProvider.getForCurrentLocale(context).callsTodayCountLabel;
             default:
                 return null;
         }
@@ -147,11 +147,11 @@ public class CallLogObject {
     public String getSpanLabel(Context context) {
         switch (timeSpanIndicator) {
             case 0:
-                return LocalizedStringsProvider.getForCurrentLocale(context).monthlyLabel;
+                return LocalizedStringsProvider.getForCurrentLocale(context).minutesMonthLabel;
             case 1:
-                return LocalizedStringsProvider.getForCurrentLocale(context).weeklyLabel;
+                return LocalizedStringsProvider.getForCurrentLocale(context).minutesWeekLabel;
             case 2:
-                return LocalizedStringsProvider.getForCurrentLocale(context).dailyLabel;
+                return LocalizedStringsProvider.getForCurrentLocale(context).minutesTodayLabel;
             default:
                 return null;
         }

@@ -45,7 +45,7 @@ public abstract class CallScreenBase {
     public void onCleanup() {
     }
 
-    public void sendStats(Context c, String event, String uiElement, String fromAd, String header) {
+    public void trackAdEvent(Context c, String event, String uiElement, String fromAd, String header) {
         StatsReceiver.b(c, adProfile, event, uiElement, fromAd, header);
 
     }

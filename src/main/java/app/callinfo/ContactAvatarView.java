@@ -29,7 +29,7 @@ import com.calldorado.util.ViewUtil;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
-import e.i.l.a;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Builds a circular caller avatar: a contact photo when one exists, otherwise initials, a
@@ -134,13 +134,13 @@ public class ContactAvatarView
 		{
 			if (TextUtils.isEmpty(CalldoradoApplication.d(context).j().Qmq()))
 			{
-				name = LocalizedStringsProvider.getForCurrentLocale(context).unknownCaller;
+				name = LocalizedStringsProvider.getForCurrentLocale(context).unknownCallerLabel;
 			} else
 			{
 				name = CalldoradoApplication.d(context).j().Qmq();
 			}
 
-			label = LocalizedStringsProvider.getForCurrentLocale(context).unknownCaller;
+			label = LocalizedStringsProvider.getForCurrentLocale(context).unknownCallerLabel;
 
 		} else
 		{
@@ -168,7 +168,7 @@ public class ContactAvatarView
 			}
 		} else
 		{
-			imageView.setFillColor(a.k(colors.m(), 25));
+			imageView.setFillColor(ColorUtils.setAlphaComponent(colors.m(), 25));
 			imageView.setBorderColor(colors.b0(spam));
 		}
 
@@ -205,7 +205,7 @@ public class ContactAvatarView
 	 */
 	private Uri findContactUri(String name)
 	{
-		if (PermissionUtil.isPermissionGranted(context, Manifest.permission.READ_CONTACTS) && name != null && !name.isEmpty())
+		if (PermissionHelper.isPermissionGranted(context, Manifest.permission.READ_CONTACTS) && name != null && !name.isEmpty())
 		{
 			ContactApi contactApi = ContactApi.b();
 			contactApi.h();
@@ -270,9 +270,9 @@ public class ContactAvatarView
 		// localized unknown-caller text, the private-number text, and the unknown-caller text with
 		// punctuation removed. Every other name gets the placeholder.
 		if (name != null && !TextUtils.isEmpty(name) && TextUtils.getTrimmedLength(name) != 0 && !name
-				.equalsIgnoreCase(LocalizedStringsProvider.getForCurrentLocale(context).unknownCaller) && !name
-				.equalsIgnoreCase(LocalizedStringsProvider.getForCurrentLocale(context).privateNumber) && !name
-				.equalsIgnoreCase(LocalizedStringsProvider.getForCurrentLocale(context).unknownCaller
+				.equalsIgnoreCase(LocalizedStringsProvider.getForCurrentLocale(context).unknownCallerLabel) && !name
+				.equalsIgnoreCase(LocalizedStringsProvider.getForCurrentLocale(context).privateNumberLabel) && !name
+				.equalsIgnoreCase(LocalizedStringsProvider.getForCurrentLocale(context).unknownCallerLabel
 						.replaceAll("\\p{P}", "")))
 		{
 			if (!TextUtils.isEmpty(name))
@@ -356,7 +356,7 @@ public class ContactAvatarView
 			ImageView iv = new ImageView(context);
 			iv.setLayoutParams(new ViewGroup.LayoutParams(CustomizationUtil.a(50, context),
 					CustomizationUtil.a(50, context)));
-			iv.setBackground(e.b.l.a.a.b(context,
+			iv.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(context,
 					R.drawable.F));
 			svgPlaceholderOrIV = iv;
 		} else

@@ -11,13 +11,13 @@ import com.calldorado.ui.debug_dialog_items.debug_fragments.OverviewCalldoradoFr
 import com.calldorado.ui.debug_dialog_items.debug_fragments.ServerFragment;
 import com.calldorado.ui.debug_dialog_items.debug_fragments.StatsFragment;
 
-import e.p.d.o_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Pager for the seven debug tabs. Fragments are created lazily and cached in the order they are
  * created.
  */
-public class DebugPagerAdapter extends o_2 {
+public class DebugPagerAdapter extends FragmentPagerAdapter {
 
 
     private final static String TAG = "xde";

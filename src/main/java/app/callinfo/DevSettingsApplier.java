@@ -57,7 +57,7 @@ public class DevSettingsApplier {
                 // so repeat identical broadcasts never bump it.
                 config.c().n(config.c().k2() + 1);
                 // Other listeners are notified only after the new settings and counter are stored.
-                new SettingsBroadcaster().DAG(context, TAG);
+                new SettingsBroadcaster().syncIfChanged(context, TAG);
             }
 
             // Both settings are logged even when nothing changed, so an ignored broadcast still

@@ -31,10 +31,10 @@ public class DfpInterstitialLoadCallback extends InterstitialAdLoadCallback {
         Logger.info(DfpSimpleLoader.getLogTag(), "Interstitial ready");
         if (loader.callback != null) {
             // The listener is told of success with a null argument, not the ad.
-            loader.callback.onLoaded((com.calldorado.ad.hSr) null);
+            loader.callback.onSuccess((com.calldorado.ad.hSr) null);
         }
-        if (loader.successListener != null) {
-            loader.successListener.onSuccess();
+        if (loader.viewListener != null) {
+            loader.viewListener.onSuccess();
         }
         loader.trackAdEvent(context, "ad_interstitial_loaded", "dfp", loader.adProfile == null ? "" : loader.adProfile.d(), loader.adProfile.R());
         // The impression timer starts at load, not when the ad is shown.
@@ -52,8 +52,8 @@ public class DfpInterstitialLoadCallback extends InterstitialAdLoadCallback {
             loader.callback.onFailed(loadAdError.getMessage());
         }
 
-        if (loader.successListener != null) {
-            loader.successListener.onError(loadAdError.getCode());
+        if (loader.viewListener != null) {
+            loader.viewListener.onFailed(loadAdError.getCode());
         }
         loader.configs.h().o(false);
         loader.trackAdEvent(context, "ad_interstitial_failed", "dfp", loader.adProfile == null ? "" : loader.adProfile.d(), loader.adProfile.R());

@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.graphics.ColorUtils
-import androidx.databinding.DataBindingUtil
 import com.calldorado.CalldoradoApplication
 import com.calldorado.ad.data_models.AdProfileModel
 import com.calldorado.android.R
@@ -74,7 +73,7 @@ class DfpNativeAdLoader2(context: Context, adProfileModel: AdProfileModel) :
         val inflater = parentLayout.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // Inflated with a null parent and attachToParent false; the root is attached to
         // parentLayout at the end.
-        val b = DataBindingUtil.inflate<CdoNativeAdLayout2Binding>(inflater, R.layout.O, null, false)
+        val b = CdoNativeAdLayout2Binding.inflate(inflater, null, false)
         val app = CalldoradoApplication.d(vIY)
         val mainColor = app?.i()?.t(vIY) ?: Color.BLACK
         // White text is used whenever its contrast ratio against the main color exceeds 1.5,

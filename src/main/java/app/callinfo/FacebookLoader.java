@@ -43,7 +43,7 @@ public class FacebookLoader extends CallScreenBase {
         adLoaded = false;
         this.context = context;
         this.adProfile = adProfileModel;
-        this.adControllerCallback = adControllerCallback;
+        this.callback = adControllerCallback;
     }
 
     /**
@@ -109,10 +109,10 @@ public class FacebookLoader extends CallScreenBase {
             public void onInterstitialDismissed(Ad ad) {
                 Logger.debug(TAG, "onInterstitialDismissed");
 
-                // adInterface is optional. Closing is reported only when one is attached.
-                if (adInterface != null) {
-                    Logger.debug(TAG, "onInterstitialDismissed()   adInterface not null");
-                    adInterface.onClosed();
+                // viewListener is optional. Closing is reported only when one is attached.
+                if (viewListener != null) {
+                    Logger.debug(TAG, "onInterstitialDismissed()   viewListener not null");
+                    viewListener.onClosed();
                 }
 
                 trackAdEvent(context, "ad_interstitial_closed", "facebook", (adProfile == null) ? "" : adProfile.getAdUnitId(), adProfile.getStatsLabel());
@@ -123,8 +123,8 @@ public class FacebookLoader extends CallScreenBase {
                 Logger.error(TAG, "onAdFailed errorCode = " + adError.getErrorCode() + ", message: " + adError.getErrorMessage());
                 // Failure goes to both listeners: the controller gets the message and the ad
                 // interface gets the numeric code.
-                if (adControllerCallback != null) adControllerCallback.onFailed(adError.getErrorMessage());
-                if (adInterface != null) adInterface.onFailed(adError.getErrorCode());
+                if (callback != null) callback.onFailed(adError.getErrorMessage());
+                if (viewListener != null) viewListener.onFailed(adError.getErrorCode());
 
                 trackAdEvent(context, "ad_interstitial_failed", "facebook", (adProfile == null) ? "" : adProfile.getAdUnitId(), adProfile.getStatsLabel());
                 // Clears the shared loaded flag that initialize set before the request.
@@ -137,8 +137,8 @@ public class FacebookLoader extends CallScreenBase {
 
                 // isReady reads this flag, and only this callback sets it true.
                 adLoaded = true;
-                if (adControllerCallback != null) {
-                    adControllerCallback.onLoaded((AdLoader2)null);
+                if (callback != null) {
+                    callback.onSuccess((AdLoader2)null);
 
                     trackAdEvent(context, "ad_interstitial_loaded", "facebook", (adProfile == null) ? "" : adProfile.getAdUnitId(), adProfile.getStatsLabel());
                     Logger.debug(TAG, "adControllerCallback is something");
@@ -146,11 +146,11 @@ public class FacebookLoader extends CallScreenBase {
                     Logger.debug(TAG, "adControllerCallback is null");
                 }
 
-                if (adInterface != null) {
-                    (adInterface).onSuccess();
-                    Logger.debug(TAG, "adInterface is something");
+                if (viewListener != null) {
+                    (viewListener).onSuccess();
+                    Logger.debug(TAG, "viewListener is something");
                 } else {
-                    Logger.debug(TAG, "adInterface is null");
+                    Logger.debug(TAG, "viewListener is null");
                 }
                 configs.getAdConfig().setInterstitialLoaded(true);
             }

@@ -100,7 +100,7 @@ public class FacebookNativeLoader extends com.calldorado.ad.hSr implements Nativ
             nativeAd = new NativeAd(vIY, placementId);
             // The listener is this object, so every SDK callback for this ad lands in the methods
             // below.
-            loadConfig = nativeAd.buildLoadAdConfig().withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).withAdListener(this).build_2();
+            loadConfig = nativeAd.buildLoadAdConfig().withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).withAdListener(this).build();
 
         }
     }
@@ -247,9 +247,9 @@ public class FacebookNativeLoader extends com.calldorado.ad.hSr implements Nativ
         // Only NO_FILL is classed as no fill. Every other code is counted as a generic waterfall
         // error.
         if (AdError.NO_FILL.getErrorCode() == adError.getErrorCode()) {
-            hSr(com.calldorado.ad.F1g.Qmq.ERROR_NO_FILL);
+            hSr(com.calldorado.ad.AdEventTracker.AdErrorType.ERROR_NO_FILL);
         } else {
-            hSr(com.calldorado.ad.F1g.Qmq.ERROR_GENERIC);
+            hSr(com.calldorado.ad.AdEventTracker.AdErrorType.ERROR_GENERIC);
             hSr(vIY, RI9, "waterfall_nofill_error", RI9.R());
 
             List<AdResultSet.LoadedFrom> fromIntegerList = Arrays.asList(AdResultSet.LoadedFrom.CARD_LIST);

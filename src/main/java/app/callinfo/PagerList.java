@@ -30,7 +30,7 @@ public class PagerList extends ArrayList < PagerItem > {
 	}
 	
 	private String toJson() {
-		JSONArray jarray = new JSONArray(this);
+		JSONArray jarray = new JSONArray();
 		for(PagerItem obj: this) {
 			// These keys must match the ones read in loadFromJson.
 			JSONObject items = new JSONObject();

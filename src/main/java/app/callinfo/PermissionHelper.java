@@ -8,7 +8,7 @@ import android.provider.Settings;
 
 import com.calldorado.util.TelephonyUtil;
 
-import e.i.k.c_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -57,7 +57,7 @@ public class PermissionHelper {
         // If the checking class is missing at runtime, the permission counts as granted instead of
         // crashing.
         try {
-            return c_2.b(context, permission);
+            return ContextCompat.checkSelfPermission(context, permission);
         } catch (NoClassDefFoundError e) {
             return PackageManager.PERMISSION_GRANTED;
         }

@@ -7,13 +7,12 @@ import com.calldorado.network.db.CustomReportingUtils;
 
 import org.json.JSONObject;
 
-import q.x;
-
-import t.b;
-import t.d_2;
-import t.q_2;
-import t.r_2;
-import t.w.a.a;
+import okhttp3.OkHttpClient;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Sends stored custom reports to the reporting endpoint and removes them from local storage once
@@ -22,8 +21,10 @@ import t.w.a.a;
 public class ReportingSender {
     private static final String TAG = "DAG";
 
-    private static r_2 retrofit;
+    private static Retrofit retrofit;
     private static ReportingService api;
+    // The reporting server; a run points it elsewhere with setBaseUrl before the first report.
+    private static String baseUrl = "https://adreporting-api.example";
 
     private ReportingSender() {
     }
@@ -34,22 +35,27 @@ public class ReportingSender {
         if (api == null) {
             synchronized (ReportingSender.class) {
                 if (api == null) {
-                    x.b builder = new x.b();
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder();
                     // The interceptor is built from the first caller's context only; later
                     // contexts passed to getApi are ignored once api is set.
-                    HeaderInterceptor interceptor = new HeaderInterceptor(context);
-                    builder.a(interceptor);
-                    x client = builder.b();
-                    r_2.b builder1 = new r_2.b();
-                    builder1.b("https://adreporting-api.example");
-                    builder1.a(a.f());
-                    builder1.f(client);
-                    retrofit = builder1.d();
-                    api = retrofit.b(ReportingService.class);
+                    ConnectivityInterceptor interceptor = new ConnectivityInterceptor(context);
+                    builder.addInterceptor(interceptor);
+                    OkHttpClient client = builder.build();
+                    Retrofit.Builder builder1 = new Retrofit.Builder();
+                    builder1.baseUrl(baseUrl);
+                    builder1.addConverterFactory(GsonConverterFactory.create());
+                    builder1.client(client);
+                    retrofit = builder1.build();
+                    api = retrofit.create(ReportingService.class);
                 }
             }
         }
         return api;
+    }
+
+    public static void setBaseUrl(String url) {
+        baseUrl = url;
+        api = null;
     }
 
     public static String getTag() {
@@ -97,10 +103,10 @@ public class ReportingSender {
         // Status is set before the call is queued so the stored rows show they are in flight while
         // the request runs.
         list.setStatus(context, ReportStatus.IN_DISPATCH);
-        b<JSONObject> request = ReportingSender.getApi(context).reportCall(list);
-        request.e(new d_2<JSONObject>() {
+        Call<JSONObject> request = ReportingSender.getApi(context).reportCall(list);
+        request.enqueue(new Callback<JSONObject>() {
             @Override
-            public void onFailure(b<JSONObject> call, Throwable e) {
+            public void onFailure(Call<JSONObject> call, Throwable e) {
                 list.setStatus(context, ReportStatus.AVAILABLE);
                 if (callback != null) {
                     // Code 0 marks a transport failure with no HTTP response, which keeps it apart
@@ -111,8 +117,8 @@ public class ReportingSender {
             }
 
             @Override
-            public void onResponse(b<JSONObject> call, q_2<JSONObject> response) {
-                if (response.d()) {
+            public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                if (response.isSuccessful()) {
                     list.setStatus(context, ReportStatus.DISPATCHED);
                     if (callback != null) {
                         callback.onSuccess(list);
@@ -122,7 +128,7 @@ public class ReportingSender {
                     // sends it again.
                     list.setStatus(context, ReportStatus.AVAILABLE);
                     if (callback != null) {
-                        callback.onFail(response.b(), response.e());
+                        callback.onFail(response.code(), response.message());
                     }
                 }
             }

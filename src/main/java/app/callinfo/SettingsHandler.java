@@ -268,7 +268,7 @@ public class SettingsHandler
     public void setFlag(SettingKey settingKey, SettingFlag settingFlag)
     {
         // Throws a NullPointerException if the key is not in the list.
-        settings.findByKey(settingKey).getFlagHolder().setFlag(settingFlag);
+        settings.findByKey(settingKey).getValue().setFlag(settingFlag);
     }
 
     /**

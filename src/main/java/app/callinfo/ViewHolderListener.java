@@ -10,5 +10,5 @@ public interface ViewHolderListener {
     /**
      * It has one abstract method, so it can be supplied as a lambda.
      */
-    void onViewHolderBound(RecyclerView.d0 viewHolder);
+    void onViewHolderBound(RecyclerView.ViewHolder viewHolder);
 }

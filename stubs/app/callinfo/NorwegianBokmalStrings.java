@@ -1,0 +1,6 @@
+// Stand-in for the Calldorado SDK core's NorwegianBokmal strings (host program, not rebuilt; its translation is
+// not in this tree): the English texts of StringBundle.
+package app.callinfo;
+
+public class NorwegianBokmalStrings extends LocalizedStringsProvider.StringBundle {
+}

@@ -1,0 +1,17 @@
+// Stand-in for Google Mobile Ads (play-services-ads, not served on Maven Central): an ad service, not rebuilt.
+package com.google.android.gms.ads.nativead;
+
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.ResponseInfo;
+
+public abstract class NativeAd {
+    public interface OnNativeAdLoadedListener { void onNativeAdLoaded(NativeAd ad); }
+
+    public abstract String getHeadline();
+    public abstract String getAdvertiser();
+    public abstract String getBody();
+    public abstract String getCallToAction();
+    public abstract MediaContent getMediaContent();
+    public abstract ResponseInfo getResponseInfo();
+    public abstract void destroy();
+}

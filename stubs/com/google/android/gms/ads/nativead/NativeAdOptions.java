@@ -1,0 +1,11 @@
+// Stand-in for Google Mobile Ads (play-services-ads, not served on Maven Central): an ad service, not rebuilt.
+package com.google.android.gms.ads.nativead;
+
+public class NativeAdOptions {
+    public static final int ADCHOICES_TOP_LEFT = 0;
+
+    public static class Builder {
+        public Builder setAdChoicesPlacement(int placement) { return this; }
+        public NativeAdOptions build() { return new NativeAdOptions(); }
+    }
+}
