@@ -27,6 +27,7 @@ import androidx.core.content.FileProvider;
 import com.app.filemanager.R;
 
 import java.io.File;
+import java.io.FilenameFilter;
 import java.io.FileFilter;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -35,6 +36,7 @@ import java.io.OutputStream;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Date;
 import java.util.List;
@@ -326,5 +328,26 @@ public class FileUtils {
     /** Whether a full-screen ad may be tried now; the ad helper checks the purchase itself. */
     public static boolean shouldShowAds(Context context) {
         return isNetworkAvailable(context);
+    }
+
+    /** The files under dir, down to depth folder levels (-1: all), that one of the filters accepts. */
+    public File[] findFiles(File dir, FilenameFilter[] filters, int depth) {
+        List<File> found = new ArrayList<>();
+        File[] children = dir == null ? null : dir.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                if (child.isDirectory()) {
+                    if (depth != 0) found.addAll(Arrays.asList(findFiles(child, filters, depth - 1)));
+                    continue;
+                }
+                for (FilenameFilter filter : filters) {
+                    if (filter.accept(dir, child.getName())) {
+                        found.add(child);
+                        break;
+                    }
+                }
+            }
+        }
+        return found.toArray(new File[0]);
     }
 }
