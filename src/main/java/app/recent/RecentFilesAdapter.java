@@ -117,8 +117,7 @@ public class RecentFilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private void openZoomCollage(MediaItem item, int index) {
 
 
-        // Only type 1 items go into the collage, yet the index passed in is the adapter position,
-        // counted over all items.
+        // Only type 1 items go into the collage, so the tapped one is looked up among them.
         ArrayList<String> selectedFiles = new ArrayList<>();
         for (MediaItem mediaItem : items) {
             if (mediaItem.getType() == 1) {
@@ -136,7 +135,7 @@ public class RecentFilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         Intent intent = new Intent(context, ZoomCollageActivity.class);
         // The fragment keeps the tapped item so it can act on the result of request 111.
         recentFilesFragment.selectedItem = item;
-        intent.putExtra("selectedindex", index);
+        intent.putExtra("selectedindex", selectedFiles.indexOf(item.getFilePath()));
         recentFilesFragment.startActivityForResult(intent, 111);
     }
 
