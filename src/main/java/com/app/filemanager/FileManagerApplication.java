@@ -8,9 +8,9 @@ import androidx.multidex.MultiDex;
 import com.application.filemanager.favourites.FavouritesManager;
 import com.calldorado.Calldorado;
 
-import app.ui.handler.FileClickHandler;
+import app.thumbs.FileClickHandler;
 
-import app.ui.files.AppDatabase;
+import app.files.favourites.FavouriteFolderDatabase;
 
 import lib.base.BaseApplication;
 
@@ -23,7 +23,7 @@ import java.lang.reflect.Field;
 public class FileManagerApplication extends BaseApplication {
 
     public static int screenHeight, screenWidth;
-    public AppDatabase database = null;
+    public FavouriteFolderDatabase database = null;
     public FavouritesManager favouritesManager = null;
     public FileClickHandler appManager = null;
 
@@ -37,9 +37,9 @@ public class FileManagerApplication extends BaseApplication {
     /**
      * Lazily created on first call; not synchronized, so callers should stay on the main thread.
      */
-    public AppDatabase getDatabase() {
+    public FavouriteFolderDatabase getDatabase() {
         if (database == null) {
-            database = AppDatabase.getInstance(getApplicationContext());
+            database = new FavouriteFolderDatabase(getApplicationContext());
         }
         return database;
     }
