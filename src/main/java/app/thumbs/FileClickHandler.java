@@ -35,6 +35,10 @@ public class FileClickHandler extends LruCache<String, Bitmap> {
             if (thumbnail == null) {
                 thumbnail = FileUtils.getThumbnail(file, context, false);
             }
+            // Files that have no picture of their own (documents, folders) show the placeholder.
+            if (thumbnail == null) {
+                return getPlaceholder();
+            }
             // Putting on a hit as well keeps this type most recently used.
             put(ref, thumbnail);
             return thumbnail;

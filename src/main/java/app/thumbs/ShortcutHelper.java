@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.Icon;
 import android.net.Uri;
@@ -72,12 +73,14 @@ public class ShortcutHelper {
                 boolean isRequestPinShortcutSupported = mShortcutManager.isRequestPinShortcutSupported();
 
                 if (isRequestPinShortcutSupported) {
+                    Bitmap icon = FileUtils.getThumbnail(file, context, true);
                     // The fixed id makes each call replace the same shortcut rather than add
                     // another.
                     ShortcutInfo pinShortcutInfo =
                             new ShortcutInfo.Builder(context, "second_shortcut")
                                     .setShortLabel(file.getName())
-                                    .setIcon(Icon.createWithBitmap(FileUtils.getThumbnail(file, context, true)))
+                                    .setIcon(icon != null ? Icon.createWithBitmap(icon)
+                                            : Icon.createWithResource(context, FileUtils.getFileIconResource(file)))
                                     .setIntent(shortcutIntent)
                                     .build();
                     // This replaces the whole set of dynamic shortcuts with just this one.

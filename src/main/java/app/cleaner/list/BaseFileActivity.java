@@ -22,6 +22,9 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.widget.ShareActionProvider;
 import androidx.core.content.FileProvider;
 
 import com.app.filemanager.R;
@@ -29,16 +32,14 @@ import com.application.filemanager.folders.FolderActivity;
 import com.application.utils.FileUtils;
 
 import app.ui.BaseActivity;
-import app.ui.common.CallbackResult;
-import app.ui.common.ResultCallback;
-import app.ui.common.ShortcutHelper;
+import app.thumbs.CallbackResult;
+import app.thumbs.ResultCallback;
+import app.thumbs.ShortcutHelper;
 import app.mediabrowser.MediaItem;
 import app.mediabrowser.SelectionState;
-import app.ui.files.mediabrowser.store.FileRecord;
-import app.ui.files.mediabrowser.store.StoredFile;
+import app.media.chooser.FileRecord;
+import app.media.chooser.StoredFile;
 import app.ui.files.search.ClipboardHelper;
-
-import e.b.q.q0;
 
 import java.io.File;
 import java.io.IOException;
@@ -52,10 +53,10 @@ import java.util.Set;
  * Base screen for selectable file lists: keeps the selected set and the full list, and drives the
  * contextual action mode through the callbacks n, q, F and j.
  */
-public abstract class BaseFileActivity extends BaseActivity implements e.b.p.b.a {
+public abstract class BaseFileActivity extends BaseActivity implements ActionMode.Callback {
 
-	public e.b.p.b actionMode;
-	public q0 shareTarget;
+	public ActionMode actionMode;
+	public ShareActionProvider shareTarget;
 	/**
 	 * When true, closing the action mode keeps the current selection; finishActionMode sets it on
 	 * each call.
@@ -76,7 +77,7 @@ public abstract class BaseFileActivity extends BaseActivity implements e.b.p.b.a
 
 
 	@Override
-	public boolean n(e.b.p.b mode, Menu menu) {
+	public boolean onCreateActionMode(ActionMode mode, Menu menu) {
 		getMenuInflater().inflate(R.menu.action_file, menu);
 		getMenuInflater().inflate(R.menu.action_file_single, menu);
 		// A fresh action mode starts with keepSelection false, so closing it clears the selection
@@ -87,7 +88,7 @@ public abstract class BaseFileActivity extends BaseActivity implements e.b.p.b.a
 	}
 
 	@Override
-	public boolean q(e.b.p.b mode, Menu menu) {
+	public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
 		// Runs again after each updateActionMode, so the visible menu items always match the
 		// current selection.
 		int size = selectedFiles.size();
@@ -124,7 +125,7 @@ public abstract class BaseFileActivity extends BaseActivity implements e.b.p.b.a
 	}
 
 	@Override
-	public boolean F(final e.b.p.b mode, MenuItem item) {
+	public boolean onActionItemClicked(final ActionMode mode, MenuItem item) {
 
 		Intent shareIntent= null;
 		switch (item.getItemId()) {
@@ -133,7 +134,7 @@ public abstract class BaseFileActivity extends BaseActivity implements e.b.p.b.a
 				break;
 			// copy to
 			case R.id.action_copy: {
-				ClipboardHelper.getInstance(this).add(selectedFiles, ClipboardHelper.ClipOperation.Copy);
+				ClipboardHelper.getInstance(this).setFiles(selectedFiles, ClipboardHelper.ClipOperation.Copy);
 				// The clipboard already holds the files, so the selection can be dropped before
 				// the folder picker opens.
 				finishActionMode(false);
@@ -147,10 +148,10 @@ public abstract class BaseFileActivity extends BaseActivity implements e.b.p.b.a
 			}
 			case R.id.menu_add_homescreen_icon: {
 				for (File file : selectedFiles) {
-					ShortcutHelper.addShortcut(this, file);
+					ShortcutHelper.createShortcut(this, file);
 				}
 				Toast.makeText(this, R.string.shortcut_created, Toast.LENGTH_SHORT).show();
-				actionMode.c();
+				actionMode.finish();
 				return true;
 			}
 			case R.id.menu_extractzip: {
@@ -183,7 +184,7 @@ public abstract class BaseFileActivity extends BaseActivity implements e.b.p.b.a
 			// cut to
 			case R.id.action_cut: {
 
-				ClipboardHelper.getInstance(this).add(selectedFiles, ClipboardHelper.ClipOperation.Cut);
+				ClipboardHelper.getInstance(this).setFiles(selectedFiles, ClipboardHelper.ClipOperation.Cut);
 				Intent intent = new Intent(BaseFileActivity.this, FolderActivity.class);
 
 				intent.putExtra("directory", Environment.getExternalStorageDirectory().getAbsolutePath());
@@ -249,7 +250,7 @@ public abstract class BaseFileActivity extends BaseActivity implements e.b.p.b.a
 				shareIntent11.putExtra("test", "test");
 				// On API 22 and up the chooser fires this broadcast when a target is picked, and
 				// shareReceiver then ends the action mode. Older versions never send it.
-				PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, shareIntent11, PendingIntent.FLAG_UPDATE_CURRENT);
+				PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, shareIntent11, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
 					startActivity(Intent.createChooser(shareIntent, getString(R.string.share), pendingIntent.getIntentSender()));
@@ -259,7 +260,11 @@ public abstract class BaseFileActivity extends BaseActivity implements e.b.p.b.a
 
 				// Registered after each share, and removed again only by shareReceiver itself on
 				// the first broadcast.
-				registerReceiver(shareReceiver, new IntentFilter("SHARE_ACTION"));
+				if (Build.VERSION.SDK_INT >= 33) {
+					registerReceiver(shareReceiver, new IntentFilter("SHARE_ACTION"), Context.RECEIVER_NOT_EXPORTED);
+				} else {
+					registerReceiver(shareReceiver, new IntentFilter("SHARE_ACTION"));
+				}
 				return true;
 			}
 
@@ -342,7 +347,7 @@ public abstract class BaseFileActivity extends BaseActivity implements e.b.p.b.a
 
 	}
 	@Override
-	public void j(e.b.p.b mode) {
+	public void onDestroyActionMode(ActionMode mode) {
 		// Called when the action mode ends. The reference is dropped first so that later
 		// selections start a new mode.
 		this.actionMode = null;
@@ -459,7 +464,7 @@ public abstract class BaseFileActivity extends BaseActivity implements e.b.p.b.a
 		this.keepSelection = keepSelection;
 		if (this.actionMode != null) {
 			// Ending the mode runs j, which applies keepSelection.
-			actionMode.c();
+			actionMode.finish();
 		}
 	}
 
@@ -482,20 +487,20 @@ public abstract class BaseFileActivity extends BaseActivity implements e.b.p.b.a
 	}
 
 	public void setupToolbar(String title) {
-		e.b.k.a actionBar = getSupportActionBar();
+		ActionBar actionBar = getSupportActionBar();
 		if (actionBar!=null) {
-			actionBar.x(true);
-			actionBar.E(true);
-			actionBar.C(R.drawable.back_arrow);
+			actionBar.setDisplayHomeAsUpEnabled(true);
+			actionBar.setHomeButtonEnabled(true);
+			actionBar.setHomeAsUpIndicator(R.drawable.back_arrow);
 		}
 		setTitleText(title);
 	}
 
 	public void setTitleText(String title) {
 		if (title != null) {
-			e.b.k.a actionBar = getSupportActionBar();
+			ActionBar actionBar = getSupportActionBar();
 			if (actionBar != null) {
-				actionBar.J( title);
+				actionBar.setTitle( title);
 			}
 		}
 	}
@@ -554,11 +559,11 @@ public abstract class BaseFileActivity extends BaseActivity implements e.b.p.b.a
 	public void updateActionMode() {
 
 		if (actionMode != null) {
-			actionMode.k();
+			actionMode.invalidate();
 
 			// Set selected items count
 			int size = selectedFiles.size();
-			actionMode.r(getString(R.string._d_objects, size));
+			actionMode.setTitle(getString(R.string._d_objects, size));
 
 			// Set share intent
 
@@ -581,7 +586,7 @@ public abstract class BaseFileActivity extends BaseActivity implements e.b.p.b.a
 					shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
 					shareIntent.setType(FileUtils.getCommonMimeType(selectedFiles));
 				}
-				shareTarget.l(shareIntent);
+				shareTarget.setShareIntent(shareIntent);
 			}
 		}
 	}

@@ -25,7 +25,7 @@ import app.mediabrowser.GridMediaAdapter;
 import app.mediabrowser.ListMediaAdapter;
 import app.mediabrowser.MediaItem;
 import app.mediabrowser.SelectionState;
-import helpers.ui.dialogs.AdHelper;
+import app.ads.AdHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -107,7 +107,7 @@ public class DocumentsFragment extends Fragment
 		if(FileUtils.canShowDialog(getActivity()))
 		{
 			if (operationDialog != null) {
-				operationDialog.show(getActivity() , false);
+				operationDialog.showFullAds(getActivity() , false);
 			}
 		}
 	}

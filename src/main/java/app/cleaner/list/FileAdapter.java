@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import com.app.filemanager.R;
 
 import app.ui.files.FileListAdapter;
-import app.cleaner.common.FileClickHandler;
-import app.cleaner.common.FileViewHolder;
+import app.thumbs.FileClickHandler;
+import app.thumbs.FileViewHolder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class FileAdapter extends FileListAdapter {
         View view = super.getView(position, convertView, parent);
         File file = getItem(position);
         FileViewHolder FileViewHolder = (FileViewHolder) view.getTag();
-        ImageView select = (ImageView) FileViewHolder.getView(R.id.selection);
+        ImageView select = (ImageView) FileViewHolder.findView(R.id.selection);
         select.setSelected(isSelected(file));
         System.out.println("FileAdapter.getView " + selectable);
         select.setVisibility(selectable ? View.VISIBLE : View.GONE);
@@ -67,7 +67,7 @@ public class FileAdapter extends FileListAdapter {
         // highlight.
         view.setBackgroundResource(android.R.color.transparent);
 
-        ImageView img = (ImageView) FileViewHolder.getView(R.id.img_nav_arrow);
+        ImageView img = (ImageView) FileViewHolder.findView(R.id.img_nav_arrow);
         if (getItem(position).isDirectory()) {
             // The folder arrow and the selection marker are never visible together for a
             // directory.

@@ -47,9 +47,9 @@ import app.mediabrowser.MediaItem;
 import app.media.util.MediaUtils;
 import app.recent.FolderFilesAdapter;
 import app.ui.files.search.ClipboardHelper;
-import app.util.CallbackResult;
-import app.util.ResultCallback;
-import app.util.ShortcutHelper;
+import app.thumbs.CallbackResult;
+import app.thumbs.ResultCallback;
+import app.thumbs.ShortcutHelper;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -195,12 +195,12 @@ public class FolderFilesFragment extends Fragment implements ActionMode.Callback
                             @Override
                             public void onResult(CallbackResult<CharSequence> result) {
                                 try {
-                                    String newName = result.getValue().toString();
+                                    String newName = result.get().toString();
                                     File newFile = new File(f.getParentFile(), newName);
                                     boolean b = FileUtils.renameFile(getActivity(), f, newFile);
                                     if (b) {
                                         closeActionMode(false);
-                                        adapter.renameMedia(f.getAbsolutePath(),newFile);
+                                        adapter.updateRenamedFile(f.getAbsolutePath(),newFile);
                                         Toast.makeText(getActivity(), R.string.file_renamed, Toast.LENGTH_SHORT).show();
                                     } else {
                                         Toast.makeText(getActivity(), getActivity().getString(R.string.file_could_not_be_renamed_to_s, newName), Toast.LENGTH_SHORT).show();
@@ -217,7 +217,11 @@ public class FolderFilesFragment extends Fragment implements ActionMode.Callback
             case R.id.action_share:
                 // The receiver is registered on every share tap and only unregistered when the
                 // broadcast arrives.
-                getActivity().registerReceiver(shareReceiver, new IntentFilter("SHARE_ACTION"));
+                if (Build.VERSION.SDK_INT >= 33) {
+                    getActivity().registerReceiver(shareReceiver, new IntentFilter("SHARE_ACTION"), Context.RECEIVER_NOT_EXPORTED);
+                } else {
+                    getActivity().registerReceiver(shareReceiver, new IntentFilter("SHARE_ACTION"));
+                }
                 setShareIntent( FileUtils.getCommonMimeType(selectedFiles));
                 break;
 
@@ -527,7 +531,7 @@ public class FolderFilesFragment extends Fragment implements ActionMode.Callback
         intent.putExtra("test", "test");
         // Request code 0 with FLAG_UPDATE_CURRENT means every share reuses one PendingIntent and
         // only its extras are replaced.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this.getContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this.getContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // The chooser callback via IntentSender exists only from API 22. Below that the action
         // mode is not finished by the receiver.
@@ -732,7 +736,7 @@ public class FolderFilesFragment extends Fragment implements ActionMode.Callback
     }
 
     @Override
-    public void onItemSelect(MediaItem item) {
+    public void onSelectionChanged(MediaItem item) {
         System.out.println("FolderFilesFragment.onItemSelect");
         updateSelection();
     }

@@ -24,7 +24,7 @@ import com.application.recentfiles.RecentFilesFragment;
 import app.fetch.BaseFragment;
 import app.mediabrowser.MediaItem;
 import app.mediabrowser.SelectionState;
-import common.ads.AdHelper;
+import app.ads.AdHelper;
 import common.analytics.Analytics;
 
 import java.io.File;
@@ -73,6 +73,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,F
     public LinearLayout adsBannerLayout;
 
     public SwipeRefreshLayout swipeRefreshLayout;
+
+    /** Set once code 4's fresh search of this round has filled the apps list. */
+    public boolean appsSearched;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -408,6 +411,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,F
     // each type is answered through publishResult
     public final void loadAllCounts()
     {
+         appsSearched = false;
 
          // One task per type code, all on the shared thread pool, so results arrive in no fixed
          // order and each is handled by its own case in publishResult. Type 102 has no case here
@@ -446,23 +450,21 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,F
 
             case 1:
 
-                // Lists other than music are appended to, never cleared, so each swipe refresh
-                // adds the same items again while the shown count is replaced by the latest
-                // totalCount.
+                // Each delivery replaces its list, so a swipe refresh lists every file once.
+                images.clear();
                 images.addAll(data);
                 imagesCountText.setText("("+totalCount+")");
                 break;
 
 
             case 3: {
+                videos.clear();
                 videos.addAll(data);
                 videosCountText.setText("("+totalCount+")");
                 break;
             }
 
             case 2:{
-                // Music is the only list cleared before filling, so repeated refreshes keep it at
-                // one copy of the results.
                 music.clear();
                 music.addAll(data);
                 musicCountText.setText("("+totalCount+")");
@@ -471,14 +473,21 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,F
             }
 
             case 4: {
+                appsSearched = true;
+                apps.clear();
                 apps.addAll(data);
                 appsCountText.setText("("+totalCount+")");
                 break;
             }
 
-            // Types 4 and 14 both feed the apps list; 14 only overwrites the label when it
-            // returned items, so an empty 14 result cannot replace a count already set by 4.
+            // Types 4 and 14 both feed the apps list: 14 shows the previous search's results until
+            // 4's fresh search arrives, and is dropped after it, since 4 empties the provider
+            // that 14 reads while it searches.
             case 14: {
+                if (appsSearched) {
+                    break;
+                }
+                apps.clear();
                 apps.addAll(data);
                 if(data.size()>0) {
                     appsCountText.setText("("+totalCount+")");
@@ -489,6 +498,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,F
 
             case 8:{
 
+                pdfs.clear();
                 pdfs.addAll(data);
 
                 pdfsCountText.setText("("+totalCount+")");
@@ -499,6 +509,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,F
 
             case 11:{
 
+                downloads.clear();
                 downloads.addAll(data);
 
                 downloadsCountText.setText("("+totalCount+")");
@@ -509,7 +520,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,F
 
             case 7:{
 
+                documents.clear();
                 documents.addAll(data);
+                documentsExtra.clear();
                 // Type 7 carries two lists: data goes to documents and subAppData to
                 // documentsExtra, which the documents button hands over as pending items.
                 documentsExtra.addAll(subAppData);
@@ -521,6 +534,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,F
 
 
             case 10:{
+                compressed.clear();
                 compressed.addAll(data);
                 compressCountText.setText("("+totalCount+")");
                 break;

@@ -19,7 +19,7 @@ import com.app.filemanager.R;
 import com.application.filemanager.StorageAnalysisActivity;
 
 import app.mediabrowser.MediaItem;
-import e.p.d.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.io.File;
 import java.util.List;
@@ -88,9 +88,9 @@ public class StorageFragment extends Fragment  implements FileFetchTask.FetchCal
             Bundle bundle = new Bundle();
             bundle.putString("directory", root.getAbsolutePath());
             fragment.setArguments(bundle);
-            FragmentTransaction ft2 = getFragmentManager().m();
-            ft2.q(R.id.fragment, fragment);
-            ft2.h();
+            FragmentTransaction ft2 = getFragmentManager().beginTransaction();
+            ft2.replace(R.id.fragment, fragment);
+            ft2.commit();
         }
 
         internalLayout.setOnClickListener(new View.OnClickListener(){

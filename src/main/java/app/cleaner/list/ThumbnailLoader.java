@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.app.filemanager.R;
 import com.application.utils.FileUtils;
 
-import app.ui.common.BitmapLruCache;
+import app.thumbs.BitmapLruCache;
 
 import java.io.File;
 

@@ -9,10 +9,12 @@ import com.application.utils.FileUtils;
 
 import java.io.File;
 
+import app.ui.files.model.FolderAdapter;
+
 /**
  * Base for list entries backed by a file; subclasses only supply the file.
  */
-public abstract class FileItem implements FileListAdapter.FileListEntry {
+public abstract class FileItem implements FolderAdapter.ClickableItem {
 
     public abstract File getFile();
 
@@ -36,6 +38,7 @@ public abstract class FileItem implements FileListAdapter.FileListEntry {
         return true;
     }
 
+    @Override
     public void setImageToView(ImageView imageView) {
         imageView.setImageResource(FileUtils.getFileIconResource(getFile()));
     }

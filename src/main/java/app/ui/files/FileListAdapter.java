@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.app.filemanager.R;
 import com.application.utils.FileUtils;
 
-import app.ui.model.FileViewHolder;
-import app.ui.model.FileClickHandler;
+import app.thumbs.FileViewHolder;
+import app.thumbs.FileClickHandler;
 
 import java.io.File;
 import java.util.List;

@@ -8,7 +8,7 @@ import androidx.multidex.MultiDex;
 import com.application.filemanager.favourites.FavouritesManager;
 import com.calldorado.Calldorado;
 
-import app.ui.handler.FileClickHandler;
+import app.thumbs.FileClickHandler;
 
 import app.ui.files.AppDatabase;
 

@@ -28,6 +28,7 @@ import com.app.filemanager.R;
 
 import java.io.File;
 import java.io.FileFilter;
+import java.io.FilenameFilter;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -321,5 +322,33 @@ public class FileUtils {
         else intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /**
+     * The files under the folder (searched through its subfolders) that any of the filters
+     * accepts; a limit above 0 stops the search at that many files.
+     */
+    public File[] findFiles(File folder, FilenameFilter[] filters, int limit) {
+        List<File> found = new ArrayList<>();
+        collectFiles(folder, filters, limit, found);
+        return found.toArray(new File[0]);
+    }
+
+    private static void collectFiles(File folder, FilenameFilter[] filters, int limit, List<File> found) {
+        File[] children = folder == null ? null : folder.listFiles();
+        if (children == null) return;
+        for (File child : children) {
+            if (limit > 0 && found.size() >= limit) return;
+            if (child.isDirectory()) {
+                collectFiles(child, filters, limit, found);
+                continue;
+            }
+            for (FilenameFilter filter : filters) {
+                if (filter.accept(folder, child.getName())) {
+                    found.add(child);
+                    break;
+                }
+            }
+        }
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.app.filemanager.R;
 
-import app.ui.model.FileClickHandler;
+import app.thumbs.FileClickHandler;
 import app.ui.files.FileListAdapter;
 
 /**
@@ -15,9 +15,8 @@ import app.ui.files.FileListAdapter;
 public class ListedFileAdapter extends FileListAdapter {
 
     public ListedFileAdapter(Context context, ClipboardHelper clipboardHelper, FileClickHandler callback) {
-        // The adapter keeps the list it is given, so later changes to that list appear after
-        // notifyDataSetChanged.
-        super(context, R.layout.list_item_file, clipboardHelper.getFiles(), callback);
+        // The adapter lists a copy of the clipboard's files as they are now.
+        super(context, R.layout.list_item_file, new java.util.ArrayList<>(clipboardHelper.getFiles()), callback);
     }
 
     @Override
