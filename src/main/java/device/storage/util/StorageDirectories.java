@@ -16,7 +16,10 @@ public class StorageDirectories {
     public static String[] getPaths(Context context) {
         Set<String> paths = new LinkedHashSet<>();
         paths.add(Environment.getExternalStorageDirectory().getAbsolutePath());
-        for (File dir : context.getExternalFilesDirs(null)) {
+        File[] dirs = context.getExternalFilesDirs(null);
+        // The first is the primary storage's own folder; the others lie on removable volumes.
+        for (int i = 1; i < dirs.length; i++) {
+            File dir = dirs[i];
             if (dir == null) continue;
             String path = dir.getAbsolutePath();
             int android = path.indexOf("/Android/data/");
