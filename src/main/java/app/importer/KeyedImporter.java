@@ -1,8 +1,11 @@
 package app.importer;
 
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+
+import app.backup.ArrayUtils;
 
 import java.util.Vector;
 
@@ -35,6 +38,25 @@ public abstract class KeyedImporter extends ExportType {
 	public boolean inRecord;
 	public String[] rowValues;
 	public int processedCount;
+
+	/** Sets what a subclass imports: its record tag, target, columns and natural keys. */
+	public void setup(Context context, ImportTask task, String recordTag, Uri targetUri, String[] columnNames, String[] keyColumns, boolean replaceExisting) {
+		this.context = context;
+		this.task = task;
+		this.recordTag = recordTag;
+		this.targetUri = targetUri;
+		this.columnNames = columnNames;
+		this.keyColumns = keyColumns;
+		this.replaceExisting = replaceExisting;
+		rowValues = new String[columnNames.length];
+		if (keyColumns != null) {
+			keyCount = keyColumns.length;
+			keyValues = new String[keyCount];
+			keyIndexes = new int[keyCount];
+			for (int i = 0; i < keyCount; i++)
+				keyIndexes[i] = ArrayUtils.indexOf(columnNames, keyColumns[i]);
+		}
+	}
 
 	// generate WHERE clause according to columns declared in keys
 	public static String buildWhereClause(String[] keys) {

@@ -1,6 +1,7 @@
 package app.importer;
 
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -16,6 +17,9 @@ import org.xml.sax.SAXException;
  */
 public class PlaylistImporter extends ExportType {
 
+	public static final String NAME = "playlists";
+	public static final int NAMEID = R.string.backup_playlist;
+
 	public int playlistCount;
 	public boolean inPlaylist, inItem;
 
@@ -30,6 +34,18 @@ public class PlaylistImporter extends ExportType {
 
 	public String playlistTag;
 	public String itemTag;
+
+	public PlaylistImporter(Context context, ImportTask task) {
+		this.context = context;
+		this.task = task;
+		playlistTag = "playlist";
+		itemTag = "file";
+		playlistProjection = new String[] { MediaStore.Audio.Playlists._ID };
+		playlistSelection = MediaStore.Audio.Playlists.NAME + "=?";
+		mediaProjection = new String[] { MediaStore.Audio.Media._ID };
+		mediaSelection = MediaStore.Audio.Media.DATA + "=?";
+		membershipSelection = MediaStore.Audio.Playlists.Members.AUDIO_ID + "=? and " + MediaStore.Audio.Playlists.Members.PLAY_ORDER + "=?";
+	}
 
 	@Override
 	public void startElement(String uri, String localName, String name, Attributes attributes) throws SAXException {

@@ -1,7 +1,11 @@
 package app.importer;
 
 import android.content.ContentValues;
+import android.content.Context;
 import android.net.Uri;
+import android.provider.Telephony.Sms;
+
+import com.app.filemanager.R;
 
 import org.xml.sax.SAXException;
 
@@ -13,7 +17,15 @@ public class SmsImporter extends KeyedImporter {
 	public static final Uri CONVERSATIONS_URI =
 		Uri.parse("content://sms/conversations/-1");
 
+	public static final String NAME = "sms";
+	public static final int NAMEID = R.string.backup_sms;
+
 	public StringBuilder text;
+
+	public SmsImporter(Context context, ImportTask task) {
+		setup(context, task, "sms", Sms.CONTENT_URI, new String[] { Sms.ADDRESS, Sms.DATE, Sms.TYPE, Sms.DATE_SENT, Sms.READ,
+				Sms.SEEN, Sms.STATUS, Sms.SUBJECT, Sms.SERVICE_CENTER, Sms.LOCKED }, new String[] { Sms.ADDRESS, Sms.DATE, Sms.TYPE }, false);
+	}
 
 	@Override
 	public void characters(char buffer[], int start, int length) throws SAXException {

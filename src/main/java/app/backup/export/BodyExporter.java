@@ -1,6 +1,7 @@
 package app.backup.export;
 
 import android.database.Cursor;
+import android.provider.Telephony.Sms;
 import android.text.TextUtils;
 
 import app.backup.ArrayUtils;
@@ -13,7 +14,16 @@ import java.io.Writer;
  */
 public class BodyExporter extends Exporter {
 
-	public int bodyIndex;
+	public int bodyIndex = -1;
+
+	public BodyExporter(ExportTask task) {
+		super(task);
+		uri = Sms.CONTENT_URI;
+		tagName = "sms";
+		strictColumns = true;
+		columns = new String[] { Sms.ADDRESS, Sms.DATE, Sms.TYPE };
+		requiredColumns = new String[] { Sms.DATE_SENT, Sms.READ, Sms.SEEN, Sms.STATUS, Sms.SUBJECT, Sms.SERVICE_CENTER, Sms.LOCKED };
+	}
 
 	@Override
 	public void writeContent(Cursor cur, Writer writer) throws IOException {

@@ -36,7 +36,7 @@ public class CompositeExporter extends ExportBase {
         }
     }
 
-    public int export(String fileName) throws Exception {
+    public int exportTo(String fileName) throws Exception {
         int result = 0;
 
         for (ExportBase exporter : exporters) {

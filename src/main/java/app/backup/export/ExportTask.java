@@ -71,7 +71,7 @@ public class ExportTask extends ProgressTask<Void, Integer> {
 		case 0:
 			int title = values[1];
 			if (dialog != null && exporter != null) {
-				dialog.setMessage(String.format(getContext().getString(R.string.hint_exporting), getContext().getString(exporter.getType())));	
+				dialog.setMessage(String.format(getContext().getString(R.string.hint_exporting), getContext().getString(title)));	
 
 			}
 			break;
@@ -93,7 +93,7 @@ public class ExportTask extends ProgressTask<Void, Integer> {
 		
      
 		if (dialog != null) {
-			publishProgress(0, type);
+			publishProgress(0, exporter.getTitleRes());
 
 		}
 		

@@ -19,7 +19,7 @@ import java.util.Vector;
 /**
  * Writes each cursor row as one XML element. Its non-null columns become attributes, except _id.
  */
-public abstract class Exporter extends BaseExporter {
+public abstract class Exporter extends ExportBase {
 
 	public Context context;
 	public Uri uri;
@@ -173,8 +173,9 @@ public abstract class Exporter extends BaseExporter {
 		return columns.toArray(new String[0]);
 	}
 
-	protected Exporter() {
-		super(null);
+	protected Exporter(ExportTask task) {
+		super(task);
+		context = task.getContext();
 	}
 
 }

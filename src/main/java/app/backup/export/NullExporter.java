@@ -3,7 +3,7 @@ package app.backup.export;
 /**
  * This is a dummy exporter. It does <b>not</b> create a backup file and <b>cannot</b> do that.
  */
-public class NullExporter extends BaseExporter {
+public class NullExporter extends ExportBase {
 
 	public String outputPath;
 

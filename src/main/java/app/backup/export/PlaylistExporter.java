@@ -13,10 +13,18 @@ import java.io.Writer;
 public class PlaylistExporter extends Exporter{
 	private static final String[] memberProjection = {"audio_id"};
 	private static final String[] dataProjection = {MediaStore.Audio.Media.DATA};
-	private int idColumn;
+	private int idColumn = -1;
+
+	public PlaylistExporter(ExportTask task) {
+		super(task);
+		uri = Playlists.EXTERNAL_CONTENT_URI;
+		tagName = "playlist";
+		strictColumns = true;
+		columns = new String[] { Playlists.NAME };
+	}
 	
 
-	protected void writeItems(Cursor cursor, Writer writer) throws IOException {
+	public void writeContent(Cursor cursor, Writer writer) throws IOException {
 		if (idColumn < 0) {
 			idColumn = cursor.getColumnIndex(BaseColumns._ID);
 		}
