@@ -26,6 +26,13 @@ public class StatusUtils {
 	}
 
 
+	/**
+	 * The one folder where saved statuses are written and where the saved galleries read them.
+	 */
+	public static String getSavedFolder(){
+		return new File(Environment.getExternalStorageDirectory(), "StatusVault/Downloaded WhatsApp story ").getPath();
+	}
+
 	public static boolean isNetworkConnected(Context context) {
 		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		// Indexes 0 and 1 are the mobile and Wi-Fi network types. Any other network type is not

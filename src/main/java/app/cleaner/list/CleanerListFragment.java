@@ -34,7 +34,7 @@ import app.fetch.Placeholder;
 import app.fetch.ValueHolder;
 import app.media.listener.MediaCallback;
 import app.media.util.MediaUtils;
-import ads.sdk.core.AdHelper;
+import app.ads.AdHelper;
 
 public class CleanerListFragment extends BaseFragment implements MediaCallback, View.OnClickListener, View.OnLongClickListener {
     public ArrayList<File> gifFiles;
@@ -421,7 +421,7 @@ public class CleanerListFragment extends BaseFragment implements MediaCallback, 
         // The interstitial is shown after any click made outside selection mode. This includes the
         // click that unselects the last category, because that click has already left the mode.
         if(!selectionMode) {
-            AdHelper.getInstance().showInterstitial(getActivity(), false);
+            AdHelper.getInstance().showFullAds(getActivity(), false);
         }
     }
 
@@ -523,7 +523,7 @@ public class CleanerListFragment extends BaseFragment implements MediaCallback, 
     //Delete the files of every selected category, then rescan
 
     public final void showSelectedFiles() {
-        showProgress();
+        finishHost();
 
         int type;
         for (Integer fileType : selectedTypes) {
@@ -812,7 +812,7 @@ public class CleanerListFragment extends BaseFragment implements MediaCallback, 
     @Override
     public void onDestroy() {
         // Ads are released before the fragment is torn down.
-        adHelper.destroyAds();
+        adHelper.destroy();
         super.onDestroy();
     }
 }

@@ -179,7 +179,7 @@ public class FileGridAdapter extends RecyclerView.Adapter<FileGridAdapter.FileVi
             defaultIcon = (ImageView) itemView.findViewById(R.id.imageDefault);
             // The checkbox id comes from another library's R class, so it must also exist in this
             // row layout, or findViewById returns null.
-            checkBox = (CheckBox) itemView.findViewById(com.appnext.R.id.checkbox);
+            checkBox = (CheckBox) itemView.findViewById(R.id.checkbox);
             rowLayout.setOnClickListener(this);
         }
 
@@ -307,7 +307,7 @@ public class FileGridAdapter extends RecyclerView.Adapter<FileGridAdapter.FileVi
         System.out.println("GridListViewAdaptorSingle.selectedItemDelete single");
         selectedFiles.clear();
         selectionMode = false;
-        EventBus.getDefault().post(new ValueHolder(8888L));
+        EventBus.getDefault().postSticky(new ValueHolder(8888L));
         Toast.makeText(context, "File deleted sucessfully!", Toast.LENGTH_SHORT).show();
         notifyDataSetChanged();
     }
@@ -360,7 +360,7 @@ public class FileGridAdapter extends RecyclerView.Adapter<FileGridAdapter.FileVi
         System.out.println("GridListViewAdaptorSingle.selectedItemDelete single");
         selectedFiles.clear();
         selectionMode = false;
-        EventBus.getDefault().post(new ValueHolder(8888L));
+        EventBus.getDefault().postSticky(new ValueHolder(8888L));
         Toast.makeText(context, "File deleted sucessfully!", Toast.LENGTH_SHORT).show();
         notifyDataSetChanged();
     }

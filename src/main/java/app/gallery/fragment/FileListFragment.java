@@ -21,7 +21,7 @@ import app.gallery.adapter.FileGridAdapter;
 import app.media.listener.MediaCallback;
 import app.media.util.MediaUtils;
 
-import ads.core.manager.AdHelper;
+import app.ads.AdHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -110,11 +110,11 @@ public class FileListFragment extends BaseFragment implements MediaCallback, Fil
             case "Gif":
                 // Image, Gif and Video open with an interstitial ad first. Doc and Audio open
                 // directly.
-                AdHelper.getInstance().showInterstitial(getActivity(), false);
+                AdHelper.getInstance().showFullAds(getActivity(), false);
                 startActivity(new Intent(getActivity(), VideoActivityWhats.class).putExtra("boolean_videogallery", true).putExtra("timedate", file.lastModified()).putExtra("video", file.getPath()));
                 return;
             case "Image": {
-                AdHelper.getInstance().showInterstitial(getActivity(), false);
+                AdHelper.getInstance().showFullAds(getActivity(), false);
                 Intent mIntent = new Intent(getActivity(), ImagePriview.class);
                 mIntent.putExtra("fileuri", file.getPath());
                 startActivity(mIntent);
@@ -123,7 +123,7 @@ public class FileListFragment extends BaseFragment implements MediaCallback, Fil
             case "Doc":
                 MediaUtils.openFile(file.getPath(), getActivity());
                 return;
-            case "Video":AdHelper.getInstance().showInterstitial(getActivity(), false);
+            case "Video":AdHelper.getInstance().showFullAds(getActivity(), false);
                 startActivity(new Intent(getActivity(), VideoActivityWhats.class).putExtra("boolean_videogallery", true).putExtra("timedate", file.lastModified()).putExtra("video", file.getPath()));
                 return;
             case "Audio":

@@ -15,20 +15,20 @@ import com.application.whatsCleanner.MediaData;
 import com.application.whatsappstory.activity.VideoActivity;
 import com.squareup.picasso.Picasso;
 
-import app.sectioned.recycler.SectionedAdapter;
-import app.sectioned.recycler.SectionItemHolder;
+import com.afollestad.sectionedrecyclerview.SectionedRecyclerViewAdapter;
+import com.afollestad.sectionedrecyclerview.SectionedViewHolder;
 
 import app.fetch.FileUtils2;
 import app.media.util.PrefStore;
 import app.media.util.VideoThumbnailHandler;
 import app.story.fragment.SavedStoryFragment;
-import ads.engine.core.AdHelper;
+import app.ads.AdHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class GalleryAdapter extends SectionedAdapter<GalleryAdapter.GalleryViewHolder> {
+public class GalleryAdapter extends SectionedRecyclerViewAdapter<GalleryAdapter.GalleryViewHolder> {
 
     public HashMap<Integer, List<MediaData>> groupedMedia;
     public Context context;
@@ -79,11 +79,11 @@ public class GalleryAdapter extends SectionedAdapter<GalleryAdapter.GalleryViewH
     @Override
     public void onBindHeaderViewHolder(GalleryViewHolder holder, int section, boolean expanded) {
         // The header date comes from the first item, so every section must hold at least one item.
-        holder.title.setText(FileUtils2.formatDateLabel(groupedMedia.get(section).get(0).getTimeDate()));
+        holder.title.setText(FileUtils2.formatDateLabel(groupedMedia.get(section).get(0).getTime()));
     }
 
     @Override
-    public void onBindItemViewHolder(final GalleryViewHolder holder, final int section, final int position, int absolutePosition) {
+    public void onBindViewHolder(final GalleryViewHolder holder, final int section, final int position, int absolutePosition) {
         // Every item is loaded through the video thumbnail handler, whatever its type.
         picasso.load(VideoThumbnailHandler.videoScheme+ ":"+groupedMedia.get(section).get(position).getPath())
                 .fit().centerCrop().into(holder.image);
@@ -140,7 +140,7 @@ public class GalleryAdapter extends SectionedAdapter<GalleryAdapter.GalleryViewH
         return new GalleryViewHolder(view, this, viewType);
     }
 
-    public static class GalleryViewHolder extends SectionItemHolder implements View.OnClickListener, View.OnLongClickListener {
+    public static class GalleryViewHolder extends SectionedViewHolder implements View.OnClickListener, View.OnLongClickListener {
         public final TextView title;
         public final ImageView image;
         public final CheckBox checkBox;
@@ -148,9 +148,9 @@ public class GalleryAdapter extends SectionedAdapter<GalleryAdapter.GalleryViewH
 
         public GalleryViewHolder(View itemView, GalleryAdapter adapter, int viewType) {
             super(itemView);
-            title =  itemView.findViewById(com.unity3d.ads.R.id.title);
+            title =  itemView.findViewById(R.id.title);
             image = itemView.findViewById(R.id.galleryImage);
-            checkBox = itemView.findViewById(com.appnext.R.id.checkbox);
+            checkBox = itemView.findViewById(R.id.checkbox);
 
             this.adapter = adapter;
 
@@ -168,20 +168,20 @@ public class GalleryAdapter extends SectionedAdapter<GalleryAdapter.GalleryViewH
                 // Outside selection mode a tap opens the video. Inside it, a tap toggles the
                 // checkbox.
                 if(!adapter.selectionMode){
-                    AdHelper.getInstance().showFullAd((Activity) adapter.context,false);
+                    AdHelper.getInstance().showFullAds((Activity) adapter.context,false);
                     adapter.context.startActivity(new Intent(adapter.context, VideoActivity.class)
-                            .putExtra("_selected_image_path_",adapter.groupedMedia.get(getRelativePosition().getSection()).get(getRelativePosition().getPosition()))
-                            .putExtra("section",getRelativePosition().getSection())
-                            .putExtra("relativepos",getRelativePosition().getPosition())
+                            .putExtra("_selected_image_path_",adapter.groupedMedia.get(getRelativePosition().section()).get(getRelativePosition().relativePos()))
+                            .putExtra("section",getRelativePosition().section())
+                            .putExtra("relativepos",getRelativePosition().relativePos())
                             .putExtra("boolean_videogallery",true)
-                            .putExtra("timedate", adapter.groupedMedia.get(getRelativePosition().getSection()).get(getRelativePosition().getPosition()).getTimeDate())
-                            .putExtra("video", adapter.groupedMedia.get(getRelativePosition().getSection()).get(getRelativePosition().getPosition()).getPath())
+                            .putExtra("timedate", adapter.groupedMedia.get(getRelativePosition().section()).get(getRelativePosition().relativePos()).getTime())
+                            .putExtra("video", adapter.groupedMedia.get(getRelativePosition().section()).get(getRelativePosition().relativePos()).getPath())
                     );
                 }else{
                     // performClick runs the checkbox listener, which updates both the model and
                     // selectedItems. The next line writes the same value again.
                     checkBox.performClick();
-                    adapter.groupedMedia.get(getRelativePosition().getSection()).get(getRelativePosition().getPosition()).setChecked(checkBox.isChecked());
+                    adapter.groupedMedia.get(getRelativePosition().section()).get(getRelativePosition().relativePos()).setChecked(checkBox.isChecked());
                 }
             }
         }

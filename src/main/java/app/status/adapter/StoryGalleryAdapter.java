@@ -20,8 +20,12 @@ import com.application.whatsCleanner.MediaData;
 import com.application.whatsappstory.activity.GalleryStoryCaseActivity;
 import com.squareup.picasso.Picasso;
 
-import h.a.a.d_2;
-import h.a.a.e_2;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+import com.afollestad.sectionedrecyclerview.SectionedRecyclerViewAdapter;
+import com.afollestad.sectionedrecyclerview.SectionedViewHolder;
+
+import app.ads.AdHelper;
 import app.fetch.FileUtils2;
 import app.story.fragment.OwnGalleryFragment;
 
@@ -34,7 +38,7 @@ import java.util.List;
  * Sectioned grid adapter over a map from section index to that section's items; sections are
  * looked up by key 0..size-1, so the map must have no gaps in its keys.
  */
-public class StoryGalleryAdapter extends d_2<StoryGalleryAdapter.GalleryViewHolder> {
+public class StoryGalleryAdapter extends SectionedRecyclerViewAdapter<StoryGalleryAdapter.GalleryViewHolder> {
 
 	public Context context;
 	public HashMap<Integer, List<MediaData>> mediaMap;
@@ -63,7 +67,7 @@ public class StoryGalleryAdapter extends d_2<StoryGalleryAdapter.GalleryViewHold
 	 * One holder type serves headers, items and footers; fields whose view is absent from the
 	 * inflated layout stay null.
 	 */
-	public static class GalleryViewHolder extends e_2 implements View.OnClickListener, View.OnLongClickListener {
+	public static class GalleryViewHolder extends SectionedViewHolder implements View.OnClickListener, View.OnLongClickListener {
 
 		public final TextView titleView;
 		public final ImageView galleryImage;
@@ -85,27 +89,27 @@ public class StoryGalleryAdapter extends d_2<StoryGalleryAdapter.GalleryViewHold
 		@Override
 		public void onClick(View v) {
 			// Ignores the click when d() is true, before any position is read.
-			if (d()) {
+			if (isHeader()) {
 				return;
 			}
 
-			if (! e()) {
+			if (! isFooter()) {
 				if(! adapter.selectionMode){
-					System.out.println("my gallery pos in story view adapter "+c().a());
+					System.out.println("my gallery pos in story view adapter "+getRelativePosition().relativePos());
 					// Outside selection mode a tap opens the item, sending its section and
 					// position within the section so the target can find the same item in the map.
 					getContextOf(adapter).startActivity(new Intent(getContextOf(adapter), GalleryStoryCaseActivity.class)
-							.putExtra("_selected_image_path_", adapter.mediaMap.get(c().b()).get(c().a()))
-							.putExtra("section", c().b())
-							.putExtra("relativepos",c().a())
-							.putExtra("imageuri_new", Uri.parse(adapter.mediaMap.get(c().b()).get(c().a()).e()))
-							.putExtra("imageuri", adapter.mediaMap.get(c().b()).get(c().a()).e()));
-					i.a.d.b.H().m0((Activity)getContextOf(adapter),false);
+							.putExtra("_selected_image_path_", adapter.mediaMap.get(getRelativePosition().section()).get(getRelativePosition().relativePos()))
+							.putExtra("section", getRelativePosition().section())
+							.putExtra("relativepos",getRelativePosition().relativePos())
+							.putExtra("imageuri_new", Uri.parse(adapter.mediaMap.get(getRelativePosition().section()).get(getRelativePosition().relativePos()).getPath()))
+							.putExtra("imageuri", adapter.mediaMap.get(getRelativePosition().section()).get(getRelativePosition().relativePos()).getPath()));
+					AdHelper.getInstance().showFullAds((Activity)getContextOf(adapter),false);
 				}else {
 					// In selection mode a tap is routed through the checkbox so its listener
 					// updates the selected list and the count.
 					checkBox.performClick();
-					adapter.mediaMap.get(c().b()).get(c().a()).f(checkBox.isChecked());
+					adapter.mediaMap.get(getRelativePosition().section()).get(getRelativePosition().relativePos()).setChecked(checkBox.isChecked());
 				}
 			}
 
@@ -128,25 +132,25 @@ public class StoryGalleryAdapter extends d_2<StoryGalleryAdapter.GalleryViewHold
 	public boolean selectionMode;
 
 	@Override
-	public void v(StoryGalleryAdapter.GalleryViewHolder holder, final int section, final int position, int absPosition) {
+	public void onBindViewHolder(StoryGalleryAdapter.GalleryViewHolder holder, final int section, final int position, int absPosition) {
         HashMap<Integer, List<MediaData>> mediaMap2 = mediaMap;
 
         // Builds the thumbnail on the binding thread for each bind, as a background until Picasso
         // fills the image.
-        Bitmap bm= ThumbnailUtils.createVideoThumbnail(mediaMap2.get(section).get(position).e(), MediaStore.Video.Thumbnails.MINI_KIND);
-		e.i.l.m.c_2 drawable = e.i.l.m.d_2.a(context.getResources(), bm);
+        Bitmap bm= ThumbnailUtils.createVideoThumbnail(mediaMap2.get(section).get(position).getPath(), MediaStore.Video.Thumbnails.MINI_KIND);
+		RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(context.getResources(), bm);
 
-		drawable.e(false);
+		drawable.setCircular(false);
 
 
 		holder.galleryImage.setBackgroundDrawable(drawable);
-	Picasso.get().load(new File(mediaMap.get(section).get(position).e())).fit().centerCrop().into(holder.galleryImage);
+	Picasso.get().load(new File(mediaMap.get(section).get(position).getPath())).fit().centerCrop().into(holder.galleryImage);
 
 	System.out.println("my data is here dqgasdG "+mediaMap2.size());
 
 
 		// The checked state comes from the item itself, so recycled rows show the right state.
-		holder.checkBox.setChecked(mediaMap2.get(section).get(position).c());
+		holder.checkBox.setChecked(mediaMap2.get(section).get(position).isChecked());
 		if (!selectionMode){
 			holder.checkBox.setVisibility(View.GONE);
 
@@ -163,7 +167,7 @@ public class StoryGalleryAdapter extends d_2<StoryGalleryAdapter.GalleryViewHold
 			public void onClick(View v) {
 
 				CheckBox checkBox = (CheckBox) v;
-				mediaMap.get(section).get(position).f(checkBox.isChecked());
+				mediaMap.get(section).get(position).setChecked(checkBox.isChecked());
 
 				if (checkBox.isChecked()){
 					// Checking an item adds it again even if already listed; unchecking removes
@@ -187,16 +191,16 @@ public class StoryGalleryAdapter extends d_2<StoryGalleryAdapter.GalleryViewHold
 
 
 	@Override
-	public void s(StoryGalleryAdapter.GalleryViewHolder holder, int position) {
+	public void onBindFooterViewHolder(StoryGalleryAdapter.GalleryViewHolder holder, int position) {
 
 	}
 
 	@Override
-	public void t(StoryGalleryAdapter.GalleryViewHolder holder, int position, boolean isExpandable) {
+	public void onBindHeaderViewHolder(StoryGalleryAdapter.GalleryViewHolder holder, int position, boolean isExpandable) {
 		Log.d("StoryGalleryAdapter", "Hello onBindHeaderViewHolderasdgasgsgasgsag ");
 		// The header shows the date of the section's first item, so every section must hold at
 		// least one item.
-		holder.titleView.setText(FileUtils2.formatDateLabel(mediaMap.get(position).get(0).d()));
+		holder.titleView.setText(FileUtils2.formatDateLabel(mediaMap.get(position).get(0).getTime()));
 	}
 
 	@Override
@@ -222,13 +226,13 @@ public class StoryGalleryAdapter extends d_2<StoryGalleryAdapter.GalleryViewHold
 
 
 	@Override
-	public int d() {
+	public int getSectionCount() {
 		// Section count equals the map size, which holds only while keys run from 0 with no gaps.
 		return mediaMap.size();
 	}
 
 	@Override
-	public int e(int section) {
+	public int getItemCount(int section) {
 		return mediaMap.get(section).size();
 	}
 

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +18,7 @@ import com.application.whatsCleanner.MediaData;
 
 import app.fetch.BaseFragment;
 import app.fetch.FileUtils2;
+import app.status.StatusUtils;
 import app.media.util.PrefStore;
 import app.status.adapter.StoryGalleryAdapter;
 import app.media.scan.MediaLister;
@@ -45,9 +47,8 @@ public class OwnGalleryFragment extends BaseFragment implements StoryGalleryAdap
     public void onSelectionChanged(int selectionCount) {
         getActivity().setTitle(getString(R.string._d_objects, selectionCount));
         dataLoaded = true;
-        e.i.j.c_2.c(getActivity());
-        // Appends the whole selection on each change, so items already selected are added again
-        // every time.
+        ActivityCompat.invalidateOptionsMenu(getActivity());
+        mediaList.clear();
         mediaList.addAll(adapter.getSelectedItems());
     }
 
@@ -105,9 +106,9 @@ public class OwnGalleryFragment extends BaseFragment implements StoryGalleryAdap
             // and footer rows across the grid's span.
             GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), getResources().getInteger(R.integer.dashboard_list_span));
             getRecyclerView(OwnGalleryFragment.this).setLayoutManager(layoutManager);
-            adapter.x(layoutManager);
-            adapter.z(isShowHeaders(OwnGalleryFragment.this));
-            adapter.y(isShowFooters(OwnGalleryFragment.this));
+            adapter.setLayoutManager(layoutManager);
+            adapter.shouldShowHeadersForEmptySections(isShowHeaders(OwnGalleryFragment.this));
+            adapter.shouldShowFooters(isShowFooters(OwnGalleryFragment.this));
             getRecyclerView(OwnGalleryFragment.this).setAdapter(adapter);
             // An empty map means no files were found, so the empty text is shown instead of the
             // grid.
@@ -126,7 +127,7 @@ public class OwnGalleryFragment extends BaseFragment implements StoryGalleryAdap
     }
 
     public final HashMap<Integer, List<MediaData>> getMediaMap() {
-        List<MediaData> unsortedList= MediaLister.listPhotos(getActivity(), "/storage/emulated/0/DemoStudio/Downloaded WhatsApp story ");
+        List<MediaData> unsortedList= MediaLister.listPhotos(getActivity(), StatusUtils.getSavedFolder());
 
         return buildMediaMap(unsortedList);
     }
@@ -149,7 +150,7 @@ public class OwnGalleryFragment extends BaseFragment implements StoryGalleryAdap
         for (int i=0; i < list.size(); i ++) {
 
 
-                if(FileUtils2.isSameDay(currentDate,list.get(i).d()))
+                if(FileUtils2.isSameDay(currentDate,list.get(i).getTime()))
                 {
 
                 mediaList.add(list.get(i));
@@ -164,7 +165,7 @@ public class OwnGalleryFragment extends BaseFragment implements StoryGalleryAdap
 
                     mediaList = new ArrayList<>();
                     mediaList.add(list.get(i));
-                    currentDate=list.get(i).d();
+                    currentDate=list.get(i).getTime();
                 }
 
                 // The last item's section is stored here, since no later day change would store

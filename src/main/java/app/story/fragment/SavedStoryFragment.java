@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +23,7 @@ import com.application.whatsappstory.activity.VideoActivity;
 
 import app.fetch.BaseFragment;
 import app.fetch.FileUtils2;
+import app.status.StatusUtils;
 import app.media.util.PrefStore;
 import app.status.adapter.GalleryAdapter;
 import app.media.scan.MediaLister;
@@ -55,9 +57,9 @@ public class SavedStoryFragment extends BaseFragment implements GalleryAdapter.S
     public void onSelectionCountChanged(int selectionCount) {
         getActivity().setTitle(getString(R.string._d_objects, selectionCount));
         dataLoaded = true;
-        e.i.j.c_2.c(getActivity());
-        // Adds every selected item on each change, so the shared list grows with duplicates.
-        savedMediaList.addAll(adapter.getSelectedItems());
+        ActivityCompat.invalidateOptionsMenu(getActivity());
+        savedMediaList.clear();
+        savedMediaList.addAll(adapter.getSelectedList());
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -142,9 +144,9 @@ public class SavedStoryFragment extends BaseFragment implements GalleryAdapter.S
             adapter = new GalleryAdapter(mediaMap, getContextOf(SavedStoryFragment.this), SavedStoryFragment.this, SavedStoryFragment.this);
             GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), getResources().getInteger(R.integer.dashboard_list_span));
             getRecyclerView(SavedStoryFragment.this).setLayoutManager(layoutManager);
-            adapter.x(layoutManager);
-            adapter.z(isShowHeaders(SavedStoryFragment.this));
-            adapter.y(isShowFooters(SavedStoryFragment.this));
+            adapter.setLayoutManager(layoutManager);
+            adapter.shouldShowHeadersForEmptySections(isShowHeaders(SavedStoryFragment.this));
+            adapter.shouldShowFooters(isShowFooters(SavedStoryFragment.this));
             getRecyclerView(SavedStoryFragment.this).setAdapter(adapter);
 
             if(mediaMap.size()==0)
@@ -162,7 +164,7 @@ public class SavedStoryFragment extends BaseFragment implements GalleryAdapter.S
     }
 
     public final HashMap<Integer, List<MediaData>> getMediaMap() {
-        List<MediaData> unsortedList=MediaLister.listVideos(getActivity(), "/storage/emulated/0/DemoStudio/Downloaded WhatsApp story ");
+        List<MediaData> unsortedList=MediaLister.listVideos(getActivity(), StatusUtils.getSavedFolder());
         System.out.println("m galler final list is hereqwqwqw "+unsortedList.size());
         return buildMediaMap(unsortedList);
     }
@@ -182,7 +184,7 @@ public class SavedStoryFragment extends BaseFragment implements GalleryAdapter.S
         for (int i = 0; i < unsortedList.size(); i++) {
 
 
-            if (FileUtils2.isSameDay(currentDate, unsortedList.get(i).d())) {
+            if (FileUtils2.isSameDay(currentDate, unsortedList.get(i).getTime())) {
 
                 mediaList.add(unsortedList.get(i));
                 mediaList2.add(unsortedList.get(i));
@@ -193,7 +195,7 @@ public class SavedStoryFragment extends BaseFragment implements GalleryAdapter.S
 
                 mediaList = new ArrayList<>();
                 mediaList.add(unsortedList.get(i));
-                currentDate = unsortedList.get(i).d();
+                currentDate = unsortedList.get(i).getTime();
             }
 
             // Stores the final section, which no later day change would store.

@@ -20,6 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.filemanager.R;
 import com.application.whatsappstory.activity.OwnGallary;
 
+import org.greenrobot.eventbus.EventBus;
+
+import app.ads.AdHelper;
 import app.fetch.BaseFragment;
 import app.fetch.ValueHolder;
 import app.media.util.PrefStore;
@@ -67,7 +70,7 @@ public class WhatsAppStoryFragment extends BaseFragment implements FileLoadListe
             }
         });
 
-        i.a.d.b.H();
+        AdHelper.getInstance();
         this.storageHelper = new PrefStore(getActivity());
         try {
             Log.d("StoryFragmentV2", "Hello onCreateView gaslkfas");
@@ -98,7 +101,7 @@ public class WhatsAppStoryFragment extends BaseFragment implements FileLoadListe
             // then stored for the next comparison.
             if (files.size() > this.storageHelper.getSelectedPos()) {
                 Log.d("StoryFragmentV2", "Hello onHelperFinished grather");
-                s.c.a.c_2.c().o(new ValueHolder(7777L));
+                EventBus.getDefault().post(new ValueHolder(7777L));
             }
 
             this.storageHelper.setSelectedPos(files.size());

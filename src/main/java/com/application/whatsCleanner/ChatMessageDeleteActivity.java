@@ -12,13 +12,15 @@ import com.app.filemanager.R;
 import com.application.whatsappstory.ImagePreview;
 import com.application.whatsappstory.activity.VideoActivity;
 
-import lib.ads.core.AdHelper;
+import app.ads.AdHelper;
 import app.ads.admob.AdUtils;
 import app.adconfig.AppConfig;
 import app.fetch.FileUtils2;
 import app.ui.BaseActivity;
 
 import java.io.File;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Confirmation screen for deletes; the "file_type" extra picks both the prompt text and the action
@@ -50,7 +52,7 @@ public class ChatMessageDeleteActivity extends BaseActivity {
         // confirmation is never delivered.
         Intent intent = new Intent("custom-event-name");
         intent.putExtra("listenerEvent", s);
-        e.u.a.a.b(applicationContext).d(intent);
+        LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(intent);
     }
 
     @Override

@@ -19,7 +19,7 @@ import app.adconfig.AppConfig;
 
 import app.ads.admob.AdUtils;
 
-import ads.core.manager.AdHelper;
+import app.ads.AdHelper;
 
 import app.ui.BaseActivity;
 

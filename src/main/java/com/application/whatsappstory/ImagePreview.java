@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.allenxuan.xuanyihuang.xuanimageview.XuanImageView;
 import com.application.whatsCleanner.ChatMessageDeleteActivity;
-import com.appnext.R;
+import com.app.filemanager.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.squareup.picasso.Picasso;
 

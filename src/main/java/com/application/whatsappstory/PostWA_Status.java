@@ -15,7 +15,7 @@ import androidx.core.content.FileProvider;
 import com.app.filemanager.R;
 import com.application.whatsappstory.activity.StoryShowCaseActivity;
 
-import ads.core.manager.AdHelper;
+import app.ads.AdHelper;
 
 import app.adconfig.AppConfig;
 

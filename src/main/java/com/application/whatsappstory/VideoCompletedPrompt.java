@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.app.filemanager.R;
 
-import ads.core.manager.AdHelper;
+import app.ads.AdHelper;
 
 import app.adconfig.AppConfig;
 

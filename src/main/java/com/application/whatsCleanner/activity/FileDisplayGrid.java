@@ -14,15 +14,15 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.app.filemanager.R;
 import com.application.whatsCleanner.ChatMessageDeleteActivity;
 import com.google.android.material.tabs.TabLayout;
 
-import e.p.d.o_2;
-
-import lib.ads.core.AdHelper;
+import app.ads.AdHelper;
 import app.fetch.Placeholder;
 import app.fetch.ValueHolder;
 import app.gallery.fragment.DividedFileListFragment;
@@ -32,10 +32,9 @@ import app.ui.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-
-import s.c.a.c_2;
-import s.c.a.l_2;
 
 /**
  * Two-tab screen (Received / Sent) for one file category given by the "name" extra, with a
@@ -94,9 +93,9 @@ public class FileDisplayGrid extends BaseActivity {
                         // necessarily the tab open when delete was tapped.
                         Fragment selectedFragment = pagerAdapter.getItem(viewPager.getCurrentItem());
                         if (selectedFragment instanceof DividedFileListFragment) {
-                            ((DividedFileListFragment) selectedFragment).adapter.deleteSelected();
+                            ((DividedFileListFragment) selectedFragment).adapter.deleteSelectedItems();
                         } else if (selectedFragment instanceof FileListFragment) {
-                            ((FileListFragment) selectedFragment).adapter.deleteSelected();
+                            ((FileListFragment) selectedFragment).adapter.deleteSelectedItems();
                         }
                         updateTitle();
                         break;
@@ -117,7 +116,7 @@ public class FileDisplayGrid extends BaseActivity {
     }
 
     public final void registerEventReceiver() {
-        e.u.a.a.b(this).c(eventReceiver, new IntentFilter("custom-event-name"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(eventReceiver, new IntentFilter("custom-event-name"));
     }
 
     public final void updateTitle() {
@@ -183,19 +182,19 @@ public class FileDisplayGrid extends BaseActivity {
 
         tabLayout = findViewById(R.id.tabs);
         viewPager.setCurrentItem(0);
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void c(int position, float offset, int offsetPx) {
+            public void onPageScrolled(int position, float offset, int offsetPx) {
 
             }
 
             @Override
-            public void t(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void v(int position) {
+            public void onPageSelected(int position) {
                 // Shows an interstitial each time the user switches tabs.
                 showInterstitialAd();
             }
@@ -221,13 +220,13 @@ public class FileDisplayGrid extends BaseActivity {
         adManager.destroy();
         super.onDestroy();
         // Unregisters the local delete receiver registered in onCreate.
-        e.u.a.a.b(this).e(eventReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(eventReceiver);
     }
 
     /**
      * Sticky so a value posted before this screen subscribed is still delivered when it starts.
      */
-    @l_2(sticky = true, threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN_ORDERED)
     public void onEvent(ValueHolder holder) {
         System.out.println("in here onevent second 001 " + holder.getValue());
         Log.d("FileDisplayGrid", "Test onEventcheckk..." + holder.getValue());
@@ -255,7 +254,7 @@ public class FileDisplayGrid extends BaseActivity {
 
         } else if (holder.getValue() == 9001) {
             // 9001 posts 8888, clearing selection, then reloads the visible tab's files.
-            c_2.c().o(new ValueHolder(8888L));
+            EventBus.getDefault().postSticky(new ValueHolder(8888L));
             Fragment fragment = pagerAdapter.getItem(viewPager.getCurrentItem());
             if (fragment instanceof DividedFileListFragment) {
                 ((DividedFileListFragment) fragment).loadFiles();
@@ -308,19 +307,19 @@ public class FileDisplayGrid extends BaseActivity {
 
         // Subscribed only between onStart and onStop, so events posted while stopped arrive later
         // only if sticky.
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
 
-        c_2.c().t(this);
+        EventBus.getDefault().unregister(this);
         // Drops any leftover sticky Placeholder so it is not redelivered when a subscriber starts
         // again.
-        Placeholder oldEvent = c_2.c().f(Placeholder.class);
+        Placeholder oldEvent = EventBus.getDefault().getStickyEvent(Placeholder.class);
         if (oldEvent != null) {
-            c_2.c().r(oldEvent);
+            EventBus.getDefault().removeStickyEvent(oldEvent);
         }
     }
 
@@ -328,7 +327,7 @@ public class FileDisplayGrid extends BaseActivity {
      * Fragments and titles are kept in parallel lists; addFragment must be the only way to add so
      * indexes stay aligned.
      */
-    public class TabPagerAdapter extends o_2 {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();

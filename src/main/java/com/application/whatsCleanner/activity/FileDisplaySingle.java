@@ -28,7 +28,7 @@ import app.ui.BaseActivity;
 import com.app.filemanager.R;
 import com.application.whatsCleanner.ChatMessageDeleteActivity;
 
-import ads.engine.helper.AdHelper;
+import app.ads.AdHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -176,7 +176,7 @@ public class FileDisplaySingle extends BaseActivity implements MediaCallback, Fi
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.own_gallary_single);
         adsBanner = findViewById(R.id.adsbanner);
@@ -221,16 +221,16 @@ public class FileDisplaySingle extends BaseActivity implements MediaCallback, Fi
         // code. The two switches must be kept in step.
         switch (category) {
             case "ProfilePic":
-                new MediaScanTask(this,true).run(8);
+                new MediaScanTask(this,true).runParallel(8);
                 break;
             case "WallPaper":
-                new MediaScanTask(this,true).run(9);
+                new MediaScanTask(this,true).runParallel(9);
                 break;
             case "Voice":
-                new MediaScanTask(this,true).run(4);
+                new MediaScanTask(this,true).runParallel(4);
                 break;
             case "Database":
-                new MediaScanTask(this,true).run(6);
+                new MediaScanTask(this,true).runParallel(6);
                 break;
         }
     }
@@ -292,14 +292,14 @@ public class FileDisplaySingle extends BaseActivity implements MediaCallback, Fi
         } else if (event.getValue() == 9001L) {
             // Posts 8888 so every subscriber leaves selection mode before the list is scanned
             // again.
-            EventBus.getDefault().post(new ValueHolder((long) (8888)));
+            EventBus.getDefault().postSticky(new ValueHolder((long) (8888)));
             startScan();
         }
     }
 
     @Override
     protected void onDestroy() {
-        adsHelper.release();
+        adsHelper.destroy();
         super.onDestroy();
         // Unregisters after super.onDestroy. The receiver was registered in onCreate, so an early
         // return there leaves nothing to unregister.

@@ -25,7 +25,7 @@ import com.app.filemanager.R;
 import com.application.whatsCleanner.ChatMessageDeleteActivity;
 import com.squareup.picasso.Picasso;
 
-import ads.engine.helper.AdHelper;
+import app.ads.AdHelper;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -71,7 +71,7 @@ public class ImagePriview extends BaseActivity {
 
         // 9001 makes FileDisplaySingle clear its selection and rescan, so the deleted image drops
         // out of the grid.
-        EventBus.getDefault().post(new ValueHolder((long) (9001)));
+        EventBus.getDefault().postSticky(new ValueHolder((long) (9001)));
         finish();
         // The toast is shown after finish(). It still appears because it is not tied to this
         // activity's window.
@@ -103,17 +103,17 @@ public class ImagePriview extends BaseActivity {
 
     @Override
     @SuppressLint("ResourceType")
-    protected void onCreate(final Bundle savedInstanceState) {
+    public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.image_priview);
 
-        imageView = (XuanImageView) findViewById(com.appnext.R.id.image);
+        imageView = (XuanImageView) findViewById(R.id.image);
         delOptionLayout = (LinearLayout) findViewById(R.id.del_option);
         deleteButton = (ImageView) findViewById(R.id.delete);
         shareButton = (ImageView) findViewById(R.id.share);
         adsBackground = findViewById(R.id.relative_ads_background);
 
-        new XuanImageView(this).setImageResource(com.appnext.R.id.image);
+        new XuanImageView(this).setImageResource(R.id.image);
         imageView.setDoubleTapScaleRunnableDelay(60000);
 
         Intent in = getIntent();
@@ -186,7 +186,7 @@ public class ImagePriview extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        adsHelper.release();
+        adsHelper.destroy();
         super.onDestroy();
         // Unregistered after super.onDestroy. The receiver was registered at the end of onCreate.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(deleteReceiver);

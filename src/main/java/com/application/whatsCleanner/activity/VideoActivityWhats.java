@@ -35,7 +35,7 @@ import app.fetch.FileUtils2;
 import app.fetch.ValueHolder;
 import app.media.util.PrefStore;
 
-import ads.core.manager.AdHelper;
+import app.ads.AdHelper;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -80,7 +80,7 @@ public class VideoActivityWhats extends BaseActivity {
         fromGallery = intent.getExtras().getBoolean("boolean_videogallery");
         copiedPaths = new ArrayList<>();
 
-        timeDate = intent.getStringExtra("timedate");
+        timeDate = String.valueOf(intent.getLongExtra("timedate", 0L));
 
         // finish() does not end onCreate; the rest of the setup below still runs.
         if (String.valueOf(videoUri).equalsIgnoreCase("0")) {
@@ -151,7 +151,7 @@ public class VideoActivityWhats extends BaseActivity {
                 // solely for copies made to share.
                 copyMode = true;
 
-                videoLayout.e();
+                videoLayout.pause();
 
                 if (videoUri != null) {
                     if (copyPath != null) {
@@ -160,7 +160,7 @@ public class VideoActivityWhats extends BaseActivity {
                         if (copiedPaths != null) {
                             Log.d("VideoActivity", "Hello onClick  " + copiedPaths.size());
 
-                            FileUtils2.shareVideo(VideoActivityWhats.this, Uri.parse("file://" + copiedPaths.get(0)));
+                            FileUtils2.shareFile(VideoActivityWhats.this, Uri.parse("file://" + copiedPaths.get(0)));
                         }
                     }
                 }
@@ -181,7 +181,7 @@ public class VideoActivityWhats extends BaseActivity {
             public void onClick(View v) {
                 System.out.println("my uri is here delete " + videoUri);
 
-                videoLayout.e();
+                videoLayout.pause();
 
                 Intent intent = new Intent(VideoActivityWhats.this, ChatMessageDeleteActivity.class);
                 intent.putExtra("file_type", "clean_video_preview");
@@ -189,11 +189,11 @@ public class VideoActivityWhats extends BaseActivity {
 
                 // Clears the flag before the confirm screen returns; the actual delete happens in
                 // deleteReceiver.
-                videoStore.setMediaUpdated(false);
+                videoStore.setDownloadEnabled(false);
 
             }
         });
-        AdHelper.getInstance().loadAds(this, false);
+        AdHelper.getInstance().showFullAds(this, false);
         // Registered last, after every view used by deleteReceiver exists; it is unregistered in
         // onDestroy.
         k0();
@@ -220,8 +220,8 @@ public class VideoActivityWhats extends BaseActivity {
             if (copyMode) {
                 copiedPaths.add(destFile.getPath());
             } else {
-                videoStore.setMediaUpdated(true);
-                videoStore.setVideoSaved(true);
+                videoStore.setDownloadEnabled(true);
+                videoStore.setDummyDownload(true);
                 Toast.makeText(this, "Saved Video", Toast.LENGTH_LONG).show();
 
             }
@@ -350,7 +350,7 @@ public class VideoActivityWhats extends BaseActivity {
                         deletedFile = new File(videoUri.getPath());
                         // Removes the media store entry first, then deletes the file itself, so
                         // galleries stop listing it even when the direct delete fails.
-                        boolean isDelete = FileUtils2.deleteMediaFile(getContentResolver(), new File(videoUri.getPath()));
+                        boolean isDelete = FileUtils2.deleteFromMediaStore(getContentResolver(), new File(videoUri.getPath()));
                         if (deletedFile != null) {
                             System.out.println("delete here on fun " + isDelete);
                             deletedFile.delete();
@@ -359,7 +359,7 @@ public class VideoActivityWhats extends BaseActivity {
                             // The deleted path is returned to the caller as "media_deleted" under
                             // RESULT_OK before the activity closes.
                             VideoActivityWhats.this.setResult(RESULT_OK, returnIntent);
-                            EventBus.getDefault().post(new ValueHolder(9001L));
+                            EventBus.getDefault().postSticky(new ValueHolder(9001L));
                             Toast.makeText(VideoActivityWhats.this, getResources().getString(R.string.video_deleted), Toast.LENGTH_SHORT).show();
                             finish();
                         }
@@ -422,7 +422,7 @@ public class VideoActivityWhats extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        adController.destroyAds();
+        adController.destroy();
         super.onDestroy();
         // Deletes the whole hidden share folder, including copies left from earlier shares, once
         // the player closes.

@@ -34,8 +34,8 @@ import app.ui.BaseActivity;
 import app.fetch.FileUtils2;
 import app.media.util.PrefStore;
 import app.media.listener2.FileLoadListener;
-import app.ui.media.scan.FileScanner;
-import ads.lib.handler.AdHandler;
+import app.media.scan.FileLoadTask;
+import app.ads.AdHelper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -83,7 +83,7 @@ public class GalleryStoryCaseActivity extends BaseActivity implements StoriesPro
     public boolean isPaused = false;
     public RelativeLayout parentLayout;
     public LinearLayout adsBanner;
-    public AdHandler adManager5;
+    public AdHelper adManager5;
     public String imageUri;
 
     /**
@@ -153,7 +153,7 @@ public class GalleryStoryCaseActivity extends BaseActivity implements StoriesPro
             progressView.startStories();
         } else {
             finish();
-            adManager5.showInterstitialAd(this, true);
+            adManager5.showFullAds(this, true);
         }
     }
 
@@ -163,7 +163,7 @@ public class GalleryStoryCaseActivity extends BaseActivity implements StoriesPro
         super.onCreate(savedInstanceState);
         setContentView(R.layout.gallery_story_case);
 
-        this.imageView = this.findViewById(com.appnext.R.id.image);
+        this.imageView = this.findViewById(R.id.image);
         this.skipView = findViewById(R.id.skip);
         this.dateText = findViewById(R.id.date);
         this.reverseView = findViewById(R.id.reverse);
@@ -183,9 +183,9 @@ public class GalleryStoryCaseActivity extends BaseActivity implements StoriesPro
         VideoView videoView = findViewById(R.id.videoView);
         progressView = (StoriesProgressView) this.findViewById(R.id.stories);
         storyPrefs = new PrefStore(this);
-        adManager5 = AdHandler.getInstance();
+        adManager5 = AdHelper.getInstance();
 
-        new XuanImageView(this).setImageResource(com.appnext.R.id.image);
+        new XuanImageView(this).setImageResource(R.id.image);
 
         // 1000 * 60 = 60000 ms, a one-minute delay for the double-tap scale runnable.
         imageView.setDoubleTapScaleRunnableDelay(1000 * 60);
@@ -358,7 +358,7 @@ public class GalleryStoryCaseActivity extends BaseActivity implements StoriesPro
 
         // Loading is asynchronous. files stays empty until this callback runs, so navigation
         // before then has no images to work with.
-        new FileScanner(new FileLoadListener() {
+        new FileLoadTask(new FileLoadListener() {
             @Override
             public void onFilesLoaded(ArrayList<File> files) {
 
@@ -410,7 +410,7 @@ public class GalleryStoryCaseActivity extends BaseActivity implements StoriesPro
                 progressView.setStoriesListener(GalleryStoryCaseActivity.this);
                 progressView.startStories();
             }
-        }).loadFiles();
+        }).startLoading();
 
         // Touch-and-hold behaviour: any action other than ACTION_UP pauses the bar, and lifting
         // the finger resumes it and shows the overlay again. Returning false lets the image view
@@ -644,7 +644,7 @@ public class GalleryStoryCaseActivity extends BaseActivity implements StoriesPro
      * moving.
      */
     public final void showPreviousStory() {
-        adManager5.showInterstitialAd(this, false);
+        adManager5.showFullAds(this, false);
 
         if ((currentIndex - 1) < 0) {
             imageView.setVisibility(View.VISIBLE);
@@ -700,7 +700,7 @@ public class GalleryStoryCaseActivity extends BaseActivity implements StoriesPro
      * without the end interstitial.
      */
     public final void showNextStory() {
-        adManager5.showInterstitialAd(this, false);
+        adManager5.showFullAds(this, false);
         float d;
         if (this.currentIndex != this.files.size() - 1) {
             this.imageView.setVisibility(View.VISIBLE);
@@ -727,18 +727,18 @@ public class GalleryStoryCaseActivity extends BaseActivity implements StoriesPro
 
 
     /**
-     * Saves the current image under StoryVault/"Downloaded WhatsApp story " (the folder name keeps
+     * Saves the current image under StatusVault/"Downloaded WhatsApp story " (the folder name keeps
      * its trailing space). The file name is the current epoch milliseconds plus ".jpg", for
      * example 12345.jpg.
      */
     public final void saveStoryToGallery() {
         String filename = System.currentTimeMillis() + ".jpg";
-        File parent = new File(Environment.getExternalStorageDirectory(), "StoryVault");
+        File parent = new File(Environment.getExternalStorageDirectory(), "StatusVault");
         if (parent.exists()) {
             savedFile = new File(parent, "Downloaded WhatsApp story " + File.separator + filename);
             savedPath = savedFile.getAbsolutePath();
-            // mkdirs creates the subfolder inside StoryVault. Both branches end with the same
-            // path, whether or not StoryVault already existed.
+            // mkdirs creates the subfolder inside StatusVault. Both branches end with the same
+            // path, whether or not StatusVault already existed.
             savedFile.getParentFile().mkdirs();
             scanGallery();
         } else {
@@ -765,7 +765,7 @@ public class GalleryStoryCaseActivity extends BaseActivity implements StoriesPro
         try {
             fos = new FileOutputStream(savedFile);
             // use the compress method on the BitMap object to write image to the OutputStream
-            currentBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            currentBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

@@ -30,7 +30,7 @@ import com.application.whatsappstory.helper.FullscreenVideoLayout;
 import app.ui.BaseActivity;
 import com.application.utils.FileUtils;
 import app.media.util.PrefStore;
-import engine.ads.core.AdHelper;
+import app.ads.AdHelper;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -44,6 +44,7 @@ public class VideoActivity extends BaseActivity
 {
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat("MMM dd, yyyy  hh:mm a");
     public static boolean isSharing = false;
+    public static boolean isGalleryFlag = false;
     public File downloadFile;
     public LinearLayout bannerAdsLayout;
     public PrefStore helper;
@@ -398,7 +399,7 @@ public class VideoActivity extends BaseActivity
             }
         });
         registerEventReceiver();
-        AdHelper.getInstance().loadAds(this, false);
+        AdHelper.getInstance().showFullAds(this, false);
     }
 
     public void onDestroy()
