@@ -7,6 +7,9 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
+
+import java.io.File;
 
 import app.ads.AdHelper;
 import app.promo.data.DeviceInfo;
@@ -147,6 +150,13 @@ public class MapperActivity extends Activity {
                 break;
             case "app_storage":
                 intent = new Intent().setClassName(activity, "com.application.filemanager.StorageAnalysisActivity");
+                break;
+            case "WhatsCleaner":
+                // The WhatsApp folder, as the home screen's WhatsApp button opens it.
+                File media = new File(Environment.getExternalStorageDirectory(), "Android/media/com.whatsapp");
+                intent = new Intent().setClassName(activity, "com.application.FolderDetailsActivity")
+                        .putExtra("folder_path", (media.exists() ? media : Environment.getExternalStorageDirectory())
+                                + File.separator + "WhatsApp");
                 break;
             case "gcm_force_appUpdate":
                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName()));
