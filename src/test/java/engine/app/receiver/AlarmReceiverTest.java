@@ -3,6 +3,7 @@ package engine.app.receiver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -16,15 +17,19 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import com.app.filemanager.R;
 
 import java.util.function.Supplier;
 
 import app.promo.data.DeviceInfo;
 import app.promo.network.NotificationServer;
 import engine.app.fcm.NotificationTypeFour;
+import engine.app.ui.MapperActivity;
 
 @RunWith(RobolectricTestRunner.class)
 // The app's own Application class does not compile yet (start area).
@@ -104,6 +109,15 @@ public class AlarmReceiverTest {
         assertEquals(NotificationTypeFour.class.getName(), banner.getComponent().getClassName());
         assertEquals("http://localhost:1/banner.png", banner.getStringExtra("imgsrc"));
         assertEquals("https://example.org", banner.getStringExtra("clickvalue"));
+
+        // A tap on the banner hands its click pair to MapperActivity.
+        NotificationTypeFour screen = Robolectric.buildActivity(NotificationTypeFour.class, banner).setup().get();
+        screen.findViewById(R.id.push_banner).performClick();
+        Intent click = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MapperActivity.class.getName(), click.getComponent().getClassName());
+        assertEquals("url", click.getStringExtra("click_type"));
+        assertEquals("https://example.org", click.getStringExtra("click_value"));
+        assertTrue(screen.isFinishing());
     }
 
     @Test
