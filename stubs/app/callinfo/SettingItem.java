@@ -46,15 +46,16 @@ public class SettingItem {
     public void setEnabled(boolean enabled) { this.enabled = enabled; }
     public SettingFlag getFlag() { return flags.getPriorityFlag(); }
     public boolean isFlagged() { return getFlag().getValue() != -1; }
-    public void applyFlags(SettingFlag... settingFlags) { flags.addFlags(settingFlags); }
+    /** The flags now in force, in place of the earlier ones. */
+    public void applyFlags(SettingFlag... settingFlags) {
+        flags.clear();
+        flags.addFlags(settingFlags);
+    }
 
     /** The flag holder: this entry. */
     public SettingItem getValue() { return this; }
 
-    public void setFlag(SettingFlag flag) {
-        flags.clear();
-        flags.addFlag(flag);
-    }
+    public void setFlag(SettingFlag flag) { applyFlags(flag); }
 
     @Override
     public String toString() { return "SettingItem{" + key.getName() + "=" + enabled + ", " + flags + "}"; }

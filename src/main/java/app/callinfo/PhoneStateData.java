@@ -389,7 +389,7 @@ public class PhoneStateData {
             }
             phoneStateData.setPhoneState(phoneState);
 
-            phoneStateData.setPhoneNumber(theGoods[3].substring("phoneNumber=".length()));
+            phoneStateData.setPhoneNumber(theGoods[3].substring("phoneNumber='".length(), theGoods[3].length() - 1));
 
             // currentCallCompleted
             phoneStateData.setLastCallSuccessful(theGoods[4].substring("currentCallCompleted=".length()).equals("true"));
@@ -411,7 +411,7 @@ public class PhoneStateData {
             long timeAtHangup = Long.valueOf(theGoods[10].substring("timeAtHangup=".length()));
             phoneStateData.setTimeAtHangup(timeAtHangup);
 
-            phoneStateData.setFormattedNumber(theGoods[11].substring("formattedNumber=".length()));
+            phoneStateData.setFormattedNumber(theGoods[11].substring("formattedNumber='".length(), theGoods[11].length() - 1));
         } catch (Exception e) {
             Logger.log(TAG, "fromString: " + e);
         }

@@ -62,8 +62,9 @@ public class QuickActionView extends LinearLayout {
 
     }
 
-    protected QuickActionView() {
-        super(null);
+    protected QuickActionView(Context context) {
+        super(context);
+        this.context = context;
     }
 
     public void setIsSpam(boolean isSpam) {
