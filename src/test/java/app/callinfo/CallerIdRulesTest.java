@@ -78,4 +78,17 @@ public class CallerIdRulesTest {
         assertEquals(timeId + 1, configs.c().k2());
         assertEquals(1, app.getSharedPreferences("cdo_stats", 0).getInt("upgrade_i5J", 0));
     }
+
+    @Test
+    public void phoneStateKeepsTheNumberWithoutQuotesAfterSaveAndLoad() {
+        PhoneStateData state = new PhoneStateData(app);
+        state.setPhoneNumber("+4512345678");
+        state.setFormattedNumber("+45 12 34 56 78");
+
+        PhoneStateData loaded = PhoneStateData.fromString(state.toString(), app);
+
+        assertEquals("+4512345678", loaded.getPhoneNumber());
+        assertEquals("+45 12 34 56 78", loaded.getFormattedNumber());
+        assertEquals("+4512345678", new PhoneStateData(app).getPhoneNumber());
+    }
 }
