@@ -36,7 +36,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -121,22 +121,28 @@ public class CallerIdExampleTest {
     @Test
     public void storedReportsAreSentAndDeletedOnceAccepted() throws Exception {
         List<String> received = new ArrayList<>();
-        CountDownLatch got = new CountDownLatch(1);
+        Semaphore requests = new Semaphore(0);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/v1", exchange -> {
             received.add(read(exchange.getRequestBody()));
+            // The first batch is refused, the second accepted.
             byte[] reply = "{}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, reply.length);
+            exchange.sendResponseHeaders(received.size() == 1 ? 500 : 200, reply.length);
             try (OutputStream out = exchange.getResponseBody()) { out.write(reply); }
-            got.countDown();
+            requests.release();
         });
         server.start();
         try {
             CallerIdExample.report(app, "http://127.0.0.1:" + server.getAddress().getPort(),
                     new AdEvent("dfp", "ad_click", null, null, "unit-1", 1),
                     new AdEvent("facebook", "ad_failed", 1001, "No Fill", "unit-2", 2));
-            assertTrue(got.await(10, TimeUnit.SECONDS));
-            JSONArray sent = new JSONArray(received.get(0));
+            assertTrue(requests.tryAcquire(10, TimeUnit.SECONDS));
+            List<CustomReport> kept = waitForStatus(ReportStatus.AVAILABLE);
+            assertEquals(2, kept.size());
+
+            ReportingSender.dispatchPending(app);
+            assertTrue(requests.tryAcquire(10, TimeUnit.SECONDS));
+            JSONArray sent = new JSONArray(received.get(1));
             assertEquals(2, sent.length());
             assertEquals("ad_click", sent.getJSONObject(0).getJSONObject("ad").getString("event"));
             assertEquals("unit-2", sent.getJSONObject(1).getJSONObject("ad").getString("unitId"));
@@ -144,6 +150,16 @@ public class CallerIdExampleTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    private List<CustomReport> waitForStatus(ReportStatus status) throws InterruptedException {
+        List<CustomReport> all = CustomReportingDatabase.get(app).dao().getAll();
+        for (int i = 0; i < 100 && all.stream().anyMatch(r -> r.getEventStatus() != status); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            all = CustomReportingDatabase.get(app).dao().getAll();
+        }
+        return all;
     }
 
     private void waitUntilNoReports() throws InterruptedException {
