@@ -18,8 +18,7 @@ public class Search {
     public String k() { return fallbackName; }
     public String e(Context context) { return label; }
 
-    /** The callback that the host's foreground service answers a search with. */
+    /** What the core's foreground service hands search results to (obfuscated name). */
     public interface hSr {
-        void hSr(Search search);
     }
 }
