@@ -278,4 +278,12 @@ public class AdConfig2 {
     @SerializedName("admob_bannerlarge_id")
     public String admobBannerLargeId;
 
+
+    private static AdConfig2 instance;
+
+    /** The config entry the app runs with (set when the server's config is applied). */
+    public static AdConfig2 getInstance() {
+        if (instance == null) instance = new AdConfig2();
+        return instance;
+    }
 }

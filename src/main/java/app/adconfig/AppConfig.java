@@ -306,4 +306,44 @@ public class AppConfig {
     public static String configL3 = "";
     public static String configM3 = "";
     public static String configN3 = "";
+
+    /** Provider lists per ad slot, in the order the providers are tried (filled from the server's config). */
+    public static List<AdEntry> appOpenAds = new ArrayList<>();
+    public static List<AdEntry> bannerFooterAds = new ArrayList<>();
+    public static List<AdEntry> bannerHeaderAds = new ArrayList<>();
+    public static List<AdEntry> bannerLargeAds = new ArrayList<>();
+    public static List<AdEntry> bannerRectangleAds = new ArrayList<>();
+    public static List<AdEntry> fullAds = new ArrayList<>();
+    public static List<AdEntry> launchFullAds = new ArrayList<>();
+    public static List<AdEntry> nativeLargeAds = new ArrayList<>();
+    public static List<AdEntry> nativeMediumAds = new ArrayList<>();
+
+    /** AdMob ids used for a provider id the engine does not know. */
+    public static String defaultBannerId = "";
+    public static String defaultLargeId = "";
+    public static String defaultRectangleId = "";
+    public static String defaultFullAdsId = "";
+    public static String defaultNativeMediumId = "";
+
+    /** The in-house full ad being shown (image source and click link). */
+    public static String fullAdsSource = "";
+    public static String fullAdsClickLink = "";
+    public static String launchFullAdsSource = "";
+    public static String launchFullAdsClickLink = "";
+
+    /** An interstitial every this many navigation calls. */
+    public static String fullAdsInterval = "3";
+    /** The launch ad needs at least this many launches and more than this many sessions. */
+    public static String launchAdsStartCount = "0";
+    public static String launchAdsSessionLimit = "0";
+    /** "1" opens the plans screen before the first launch goes on. */
+    public static String startFlag = "0";
+
+    /** The plan the user holds, which the plans screen marks. */
+    public static boolean proEnabled;
+    public static boolean weeklyEnabled;
+    public static boolean monthlyEnabled;
+    public static boolean halfYearEnabled;
+    public static boolean yearlyEnabled;
+    public static boolean quarterlyEnabled;
 }

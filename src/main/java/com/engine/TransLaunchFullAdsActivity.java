@@ -8,10 +8,10 @@ import com.app.filemanager.R;
 import com.application.filemanager.folders.DashboardActivity;
 
 import app.adconfig.AppConfig;
-import app.ads.helper.AdHelper;
+import app.ads.AdHelper;
 import app.ads.admob.AdUtils;
 
-import core.config.AdConfig2;
+import app.adconfig.AdConfig2;
 import app.ui.BaseActivity;
 
 public class TransLaunchFullAdsActivity extends BaseActivity {

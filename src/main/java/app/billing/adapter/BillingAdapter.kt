@@ -70,7 +70,7 @@ class BillingAdapter(
 
             Picasso.get().load(billing.featureSrc).into(proIcon)
 
-            val productPrice: String = billing.product_price
+            val productPrice: String = billing.productPrice
 
             proPrice.text = stripHtml(productPrice)
             proTitle.text = billing.productOfferText

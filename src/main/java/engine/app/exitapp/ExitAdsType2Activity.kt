@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import resources.app.values.IdRes
 import resources.app.values.LayoutIds
 import resources.app.values.ThemeResources
-import engine.app.ads.AdHelper
+import app.ads.AdHelper
 import engine.app.keys.ExtraKeys
 
 class ExitAdsType2Activity : AppCompatActivity() {

@@ -1,0 +1,23 @@
+// Stand-in for the AppLovin MAX SDK, which Maven Central does not serve. Only the members called;
+// why a load failed.
+package com.applovin.mediation;
+
+public class MaxError {
+    public static final int NO_FILL = 204;
+
+    private final int code;
+    private final String message;
+
+    public MaxError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

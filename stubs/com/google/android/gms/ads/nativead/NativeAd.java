@@ -1,0 +1,22 @@
+// Stand-in for Google Mobile Ads (play-services-ads), which Maven Central does not serve. Only the members called;
+// a loaded native ad.
+package com.google.android.gms.ads.nativead;
+
+public class NativeAd {
+    private final String adUnitId;
+
+    public NativeAd(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public String getHeadline() {
+        return "Ad";
+    }
+
+    public void destroy() {
+    }
+
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd nativeAd);
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for Google Mobile Ads (play-services-ads), which Maven Central does not serve. Only the members called;
+// the view a native ad is shown in: a plain placeholder with the ad's headline.
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+public class NativeAdView extends FrameLayout {
+    public NativeAdView(Context context) {
+        super(context);
+    }
+
+    public void setNativeAd(NativeAd nativeAd) {
+        removeAllViews();
+        TextView headline = new TextView(getContext());
+        headline.setText(nativeAd.getHeadline());
+        headline.setGravity(Gravity.CENTER);
+        headline.setTextColor(Color.WHITE);
+        setBackgroundColor(Color.rgb(96, 125, 139));
+        addView(headline, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+}
