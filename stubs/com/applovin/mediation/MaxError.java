@@ -1,7 +1,23 @@
-// Stand-in for AppLovin MAX (applovin-sdk, not used from Maven Central here): an ad service, not rebuilt.
+// Stand-in for the AppLovin MAX SDK, which Maven Central does not serve. Only the members called;
+// why a load failed.
 package com.applovin.mediation;
 
-public interface MaxError {
-    int getCode();
-    String getMessage();
+public class MaxError {
+    public static final int NO_FILL = 204;
+
+    private final int code;
+    private final String message;
+
+    public MaxError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
 }

@@ -1,12 +1,23 @@
-// Stand-in for AppLovin MAX (applovin-sdk, not used from Maven Central here): an ad service, not rebuilt.
+// Stand-in for the AppLovin SDK, which Maven Central does not serve. Only the members called; the privacy
+// settings, kept for the process.
 package com.applovin.sdk;
 
 import android.content.Context;
 
 public class AppLovinPrivacySettings {
-    public static boolean doNotSell, hasUserConsent, ageRestricted;
+    private static boolean doNotSell;
+    private static boolean hasUserConsent;
+    private static boolean ageRestrictedUser;
 
-    public static void setDoNotSell(boolean v, Context c) { doNotSell = v; }
-    public static void setHasUserConsent(boolean v, Context c) { hasUserConsent = v; }
-    public static void setIsAgeRestrictedUser(boolean v, Context c) { ageRestricted = v; }
+    public static void setDoNotSell(boolean value, Context context) {
+        doNotSell = value;
+    }
+
+    public static void setHasUserConsent(boolean value, Context context) {
+        hasUserConsent = value;
+    }
+
+    public static void setIsAgeRestrictedUser(boolean value, Context context) {
+        ageRestrictedUser = value;
+    }
 }

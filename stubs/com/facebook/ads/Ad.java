@@ -1,8 +1,11 @@
-// Stand-in for Facebook Audience Network (audience-network-sdk, not served on Maven Central): an ad service, not rebuilt.
+// Stand-in for the Facebook Audience Network SDK, which Maven Central does not serve. Only the members called;
+// an ad of any format.
 package com.facebook.ads;
 
 public interface Ad {
     String getPlacementId();
+
     boolean isAdInvalidated();
+
     void destroy();
 }

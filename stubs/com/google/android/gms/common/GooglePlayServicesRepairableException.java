@@ -1,6 +1,6 @@
-// Stand-in for Google Play services (not served on Maven Central): a device service, not rebuilt.
+// Stand-in for Google Play services (play-services-basement), which Maven Central does not serve: thrown when
+// Google Play services need an update.
 package com.google.android.gms.common;
 
 public class GooglePlayServicesRepairableException extends Exception {
-    public GooglePlayServicesRepairableException(int code, String msg) { super(msg); }
 }
