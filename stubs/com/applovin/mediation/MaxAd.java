@@ -23,6 +23,10 @@ public class MaxAd {
         return format;
     }
 
+    public String getNetworkName() {
+        return "AppLovin";
+    }
+
     public MaxNativeAd getNativeAd() {
         return nativeAd;
     }

@@ -2,32 +2,20 @@
 // why a load failed.
 package com.google.android.gms.ads;
 
-public class LoadAdError {
+public class LoadAdError extends AdError {
     public static final int ERROR_CODE_INVALID_REQUEST = 1;
     public static final int ERROR_CODE_NO_FILL = 3;
 
-    private final int code;
-    private final String message;
-
     public LoadAdError(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
+        super(code, message);
     }
 
     public ResponseInfo getResponseInfo() {
-        return null;
+        return new ResponseInfo();
     }
 
     @Override
     public String toString() {
-        return code + " " + message;
+        return getCode() + " " + getMessage();
     }
 }

@@ -10,7 +10,7 @@ public class ResponseInfo {
         return null;
     }
 
-    public List<Object> getAdapterResponses() {
+    public List<AdapterResponseInfo> getAdapterResponses() {
         return Collections.emptyList();
     }
 }

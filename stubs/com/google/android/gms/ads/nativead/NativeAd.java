@@ -13,6 +13,26 @@ public class NativeAd {
         return "Ad";
     }
 
+    public String getAdvertiser() {
+        return null;
+    }
+
+    public String getBody() {
+        return "";
+    }
+
+    public String getCallToAction() {
+        return "";
+    }
+
+    public com.google.android.gms.ads.MediaContent getMediaContent() {
+        return null;
+    }
+
+    public com.google.android.gms.ads.ResponseInfo getResponseInfo() {
+        return new com.google.android.gms.ads.ResponseInfo();
+    }
+
     public void destroy() {
     }
 
