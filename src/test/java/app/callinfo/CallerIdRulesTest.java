@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.calldorado.CalldoradoApplication;
 import com.calldorado.ad.AdEventTracker;
 import com.calldorado.ad.AdLoader2;
+import com.calldorado.ad.data_models.AdProfileList;
 import com.calldorado.ad.data_models.AdProfileModel;
 import com.calldorado.configs.Configs;
 import com.calldorado.ui.settings.data_models.Setting;
@@ -90,5 +91,32 @@ public class CallerIdRulesTest {
         assertEquals("+4512345678", loaded.getPhoneNumber());
         assertEquals("+45 12 34 56 78", loaded.getFormattedNumber());
         assertEquals("+4512345678", new PhoneStateData(app).getPhoneNumber());
+    }
+
+    @Test
+    public void interstitialWaterfallTriesEachProfileInTurn() {
+        AdProfileList profiles = new AdProfileList();
+        profiles.add(profile("dfp", "/1/interstitial"));
+        profiles.add(profile("facebook", "fb_interstitial"));
+        AdZone zone = new AdZone("aftercall_interstitial");
+        zone.setAdProfileList(profiles);
+        CalldoradoApplication.d(app).getAdContainer().getZoneList().add(zone);
+        List<String> heard = new ArrayList<>();
+
+        new InterstitialSerialLoader(app, "aftercall_interstitial", new InterstitialStatusListener() {
+            @Override public void onInterstitialLoaded() { heard.add("loaded"); }
+            @Override public void onInterstitialFailed() { heard.add("failed"); }
+        }).load();
+
+        assertEquals("[failed]", heard.toString());
+        assertEquals("Failed=No fill", profiles.get(0).loadResult);
+        assertEquals("Failed=No Fill", profiles.get(1).loadResult);
+    }
+
+    private static AdProfileModel profile(String provider, String unit) {
+        AdProfileModel profile = new AdProfileModel();
+        profile.provider = provider;
+        profile.adUnitId = unit;
+        return profile;
     }
 }
