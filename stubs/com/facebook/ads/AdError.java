@@ -1,13 +1,23 @@
-// Stand-in for Facebook Audience Network (audience-network-sdk, not served on Maven Central): an ad service, not rebuilt.
+// Stand-in for the Facebook Audience Network SDK, which Maven Central does not serve. Only the members called;
+// why a load failed.
 package com.facebook.ads;
 
 public class AdError {
-    public static final AdError NO_FILL = new AdError(1001, "No Fill");
-    private final int code;
-    private final String message;
+    public static final AdError NO_FILL = new AdError(1001, "No fill");
 
-    public AdError(int code, String message) { this.code = code; this.message = message; }
+    private final int errorCode;
+    private final String errorMessage;
 
-    public int getErrorCode() { return code; }
-    public String getErrorMessage() { return message; }
+    public AdError(int errorCode, String errorMessage) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
 }

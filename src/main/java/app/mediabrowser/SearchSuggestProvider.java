@@ -1,6 +1,5 @@
 package app.mediabrowser;
 
-import android.app.SearchManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -11,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Only exposes the suggestion Uri that FileSearcher compares against by reference. The rows that
- * FileSearcher inserts are kept in memory and given back as search suggestions.
+ * Search suggestions written by FileSearcher (icon, name, path and the path to open), kept in
+ * memory until deleted.
  */
 public class SearchSuggestProvider extends ContentProvider {
     public static final Uri suggestUri;
@@ -22,9 +21,8 @@ public class SearchSuggestProvider extends ContentProvider {
 
     }
 
-    private static final String[] COLUMNS = {"_id", SearchManager.SUGGEST_COLUMN_ICON_1, SearchManager.SUGGEST_COLUMN_TEXT_1,
-            SearchManager.SUGGEST_COLUMN_TEXT_2, SearchManager.SUGGEST_COLUMN_INTENT_DATA};
-    private final List<Object[]> rows = new ArrayList<>();
+    private static final String[] COLUMNS = {"_id", "suggest_icon_1", "suggest_text_1", "suggest_text_2", "suggest_intent_data"};
+    private final List<ContentValues> rows = new ArrayList<>();
 
     @Override
     public boolean onCreate() {
@@ -34,22 +32,22 @@ public class SearchSuggestProvider extends ContentProvider {
     @Override
     public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         MatrixCursor cursor = new MatrixCursor(COLUMNS);
-        for (Object[] row : rows) cursor.addRow(row);
+        for (int i = 0; i < rows.size(); i++) {
+            ContentValues row = rows.get(i);
+            cursor.addRow(new Object[]{i, row.get(COLUMNS[1]), row.get(COLUMNS[2]), row.get(COLUMNS[3]), row.get(COLUMNS[4])});
+        }
         return cursor;
     }
 
     @Override
     public String getType(Uri uri) {
-        return SearchManager.SUGGEST_MIME_TYPE;
+        return "vnd.android.cursor.dir/vnd.android.search.suggest";
     }
 
     @Override
     public synchronized Uri insert(Uri uri, ContentValues values) {
-        Object[] row = new Object[COLUMNS.length];
-        row[0] = rows.size();
-        for (int i = 1; i < COLUMNS.length; i++) row[i] = values.get(COLUMNS[i]);
-        rows.add(row);
-        return Uri.withAppendedPath(uri, String.valueOf(row[0]));
+        rows.add(values);
+        return Uri.withAppendedPath(suggestUri, String.valueOf(rows.size() - 1));
     }
 
     @Override

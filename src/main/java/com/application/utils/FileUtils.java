@@ -27,8 +27,8 @@ import androidx.core.content.FileProvider;
 import com.app.filemanager.R;
 
 import java.io.File;
-import java.io.FilenameFilter;
 import java.io.FileFilter;
+import java.io.FilenameFilter;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -36,7 +36,6 @@ import java.io.OutputStream;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.Date;
 import java.util.List;
@@ -330,24 +329,31 @@ public class FileUtils {
         return isNetworkAvailable(context);
     }
 
-    /** The files under dir, down to depth folder levels (-1: all), that one of the filters accepts. */
-    public File[] findFiles(File dir, FilenameFilter[] filters, int depth) {
+    /**
+     * The files under the folder (searched through its subfolders) that any of the filters
+     * accepts; a limit above 0 stops the search at that many files.
+     */
+    public File[] findFiles(File folder, FilenameFilter[] filters, int limit) {
         List<File> found = new ArrayList<>();
-        File[] children = dir == null ? null : dir.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                if (child.isDirectory()) {
-                    if (depth != 0) found.addAll(Arrays.asList(findFiles(child, filters, depth - 1)));
-                    continue;
-                }
-                for (FilenameFilter filter : filters) {
-                    if (filter.accept(dir, child.getName())) {
-                        found.add(child);
-                        break;
-                    }
+        collectFiles(folder, filters, limit, found);
+        return found.toArray(new File[0]);
+    }
+
+    private static void collectFiles(File folder, FilenameFilter[] filters, int limit, List<File> found) {
+        File[] children = folder == null ? null : folder.listFiles();
+        if (children == null) return;
+        for (File child : children) {
+            if (limit > 0 && found.size() >= limit) return;
+            if (child.isDirectory()) {
+                collectFiles(child, filters, limit, found);
+                continue;
+            }
+            for (FilenameFilter filter : filters) {
+                if (filter.accept(folder, child.getName())) {
+                    found.add(child);
+                    break;
                 }
             }
         }
-        return found.toArray(new File[0]);
     }
 }

@@ -1,10 +1,21 @@
-// Stand-in for Google Mobile Ads (play-services-ads, not served on Maven Central): an ad service, not rebuilt.
+// Stand-in for Google Mobile Ads (play-services-ads), which Maven Central does not serve. Only the members called;
+// why a load failed.
 package com.google.android.gms.ads;
 
 public class LoadAdError extends AdError {
-    private final ResponseInfo responseInfo;
+    public static final int ERROR_CODE_INVALID_REQUEST = 1;
+    public static final int ERROR_CODE_NO_FILL = 3;
 
-    public LoadAdError(int code, String message, ResponseInfo info) { super(code, message); responseInfo = info; }
+    public LoadAdError(int code, String message) {
+        super(code, message);
+    }
 
-    public ResponseInfo getResponseInfo() { return responseInfo; }
+    public ResponseInfo getResponseInfo() {
+        return new ResponseInfo();
+    }
+
+    @Override
+    public String toString() {
+        return getCode() + " " + getMessage();
+    }
 }

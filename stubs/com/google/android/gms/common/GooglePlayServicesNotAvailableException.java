@@ -1,6 +1,11 @@
-// Stand-in for Google Play services (not served on Maven Central): a device service, not rebuilt.
+// Stand-in for Google Play services (play-services-basement), which Maven Central does not serve: thrown when
+// Google Play services are missing.
 package com.google.android.gms.common;
 
 public class GooglePlayServicesNotAvailableException extends Exception {
-    public GooglePlayServicesNotAvailableException(int code) { super("Google Play services not available: " + code); }
+    public final int errorCode;
+
+    public GooglePlayServicesNotAvailableException(int errorCode) {
+        this.errorCode = errorCode;
+    }
 }

@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads (play-services-ads, not served on Maven Central): an ad service, not rebuilt. Without Google Play services there is no advertising id.
+// Stand-in for Google Mobile Ads (play-services-ads), which Maven Central does not serve. Only the members called;
+// the device's advertising id. Without Google Play services there is none.
 package com.google.android.gms.ads.identifier;
 
 import android.content.Context;
@@ -15,7 +16,5 @@ public class AdvertisingIdClient {
     }
 
     public static class Info {
-        public String getId() { return null; }
-        public boolean isLimitAdTrackingEnabled() { return true; }
     }
 }
