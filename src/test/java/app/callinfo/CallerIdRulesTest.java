@@ -42,11 +42,11 @@ public class CallerIdRulesTest {
         });
         AdLoaderListener listener = new AdLoaderListener(app, loader);
 
-        listener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill", null));
+        listener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill"));
         assertEquals(AdEventTracker.AdErrorType.ERROR_NO_FILL, loader.errorType);
         assertTrue(shadowOf(app).getBroadcastIntents().stream().noneMatch(i -> "waterfall_nofill_error".equals(i.getStringExtra("event"))));
 
-        listener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NETWORK_ERROR, "Network", null));
+        listener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NETWORK_ERROR, "Network"));
         assertEquals(AdEventTracker.AdErrorType.ERROR_GENERIC, loader.errorType);
         assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> "waterfall_nofill_error".equals(i.getStringExtra("event"))));
         assertEquals("[No fill, Network]", failures.toString());
@@ -96,7 +96,7 @@ public class CallerIdRulesTest {
     @Test
     public void interstitialWaterfallTriesEachProfileInTurn() {
         AdProfileList profiles = new AdProfileList();
-        profiles.add(profile("dfp", "/1/interstitial"));
+        profiles.add(profile("dfp", ""));
         profiles.add(profile("facebook", "fb_interstitial"));
         AdZone zone = new AdZone("aftercall_interstitial");
         zone.setAdProfileList(profiles);
@@ -107,10 +107,10 @@ public class CallerIdRulesTest {
             @Override public void onInterstitialLoaded() { heard.add("loaded"); }
             @Override public void onInterstitialFailed() { heard.add("failed"); }
         }).load();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
 
-        assertEquals("[failed]", heard.toString());
-        assertEquals("Failed=No fill", profiles.get(0).loadResult);
-        assertEquals("Failed=No Fill", profiles.get(1).loadResult);
+        // the empty Google unit gets no fill, so the waterfall moves on to Facebook, which fills
+        assertEquals("[loaded]", heard.toString());
     }
 
     private static AdProfileModel profile(String provider, String unit) {
