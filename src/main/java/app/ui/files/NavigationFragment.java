@@ -20,7 +20,7 @@ import com.quantum.languages.Activity.LanguageActivity;
 import app.fetch.BaseFragment;
 import app.ads.admob.AdUtils;
 import app.ads.AdHelper;
-import sdk.ads.helper.RatingHelper;
+import app.ads.RatingHelper;
 import common.analytics.Analytics;
 
 /**

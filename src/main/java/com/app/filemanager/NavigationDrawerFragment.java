@@ -27,6 +27,7 @@ import com.application.filemanager.favourites.FavouritesManager;
 import com.application.filemanager.folders.DashboardActivity;
 import com.application.filemanager.folders.MainActivity;
 
+import app.files.model.FileItem;
 import app.ui.files.model.FolderAdapter;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
@@ -127,9 +128,13 @@ public class NavigationDrawerFragment
                 }
 
                 FolderAdapter.ClickableItem item = (FolderAdapter.ClickableItem) parent.getItemAtPosition(position);
-                // Every item click casts the host to MainActivity, so this fails with
-                // ClassCastException under any other host, including DashboardActivity.
-                item.onClicked((MainActivity) getActivity());
+                // Under another host (the dashboard) the folder opens in a new MainActivity.
+                if (getActivity() instanceof MainActivity) {
+                    item.onClicked((MainActivity) getActivity());
+                } else if (item instanceof FileItem) {
+                    startActivity(new Intent(getActivity(), MainActivity.class)
+                            .putExtra("directory", ((FileItem) item).getFile().getAbsolutePath()));
+                }
             }
         });
     }
