@@ -1,4 +1,4 @@
-// Stand-in for AppLovin MAX (applovin-sdk, not used from Maven Central here): an ad service, not rebuilt.
+// Stand-in for the AppLovin SDK, which Maven Central does not serve. Only the members called; unit conversion.
 package com.applovin.sdk;
 
 import android.content.Context;

@@ -1,8 +1,8 @@
-// Stand-in for Facebook Audience Network (audience-network-sdk, not served on Maven Central): an ad service, not rebuilt.
+// Stand-in for the Facebook Audience Network SDK, which Maven Central does not serve. Only the members called;
+// the privacy settings.
 package com.facebook.ads;
 
 public class AdSettings {
-    public static String[] dataProcessingOptions = new String[0];
-
-    public static void setDataProcessingOptions(String[] options) { dataProcessingOptions = options; }
+    public static void setDataProcessingOptions(String[] options) {
+    }
 }

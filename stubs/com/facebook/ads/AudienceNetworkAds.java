@@ -1,4 +1,5 @@
-// Stand-in for Facebook Audience Network (audience-network-sdk, not served on Maven Central): an ad service, not rebuilt.
+// Stand-in for the Facebook Audience Network SDK, which Maven Central does not serve. Only the members called;
+// the SDK's start, which completes at once.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -6,20 +7,35 @@ import android.content.Context;
 public class AudienceNetworkAds {
     private static boolean initialized;
 
-    public interface InitListener { void onInitialized(InitResult result); }
+    public static boolean isInitialized(Context context) {
+        return initialized;
+    }
 
-    public interface InitResult { boolean isSuccess(); }
+    public static InitSettingsBuilder buildInitSettings(Context context) {
+        return new InitSettingsBuilder();
+    }
 
-    public static boolean isInitialized(Context context) { return initialized; }
+    public interface InitListener {
+        void onInitialized(InitResult result);
+    }
 
-    public static InitSettingsBuilder buildInitSettings(Context context) { return new InitSettingsBuilder(); }
+    public static class InitResult {
+        public boolean isSuccess() {
+            return true;
+        }
+    }
 
     public static class InitSettingsBuilder {
         private InitListener listener;
-        public InitSettingsBuilder withInitListener(InitListener l) { listener = l; return this; }
+
+        public InitSettingsBuilder withInitListener(InitListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
         public void initialize() {
             initialized = true;
-            if (listener != null) listener.onInitialized(() -> true);
+            if (listener != null) listener.onInitialized(new InitResult());
         }
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for Facebook Audience Network (audience-network-sdk, not served on Maven Central): an ad service, not rebuilt.
+// Stand-in for the Facebook Audience Network SDK, which Maven Central does not serve. Only the members called;
+// a native ad's events.
 package com.facebook.ads;
 
 public interface NativeAdListener extends AdListener {

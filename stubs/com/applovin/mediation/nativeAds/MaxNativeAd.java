@@ -1,15 +1,22 @@
-// Stand-in for AppLovin MAX (applovin-sdk, not used from Maven Central here): an ad service, not rebuilt.
+// Stand-in for the AppLovin MAX SDK, which Maven Central does not serve. Only the members called;
+// a native ad's assets.
 package com.applovin.mediation.nativeAds;
 
-import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
 
-public abstract class MaxNativeAd {
-    public abstract float getMediaContentAspectRatio();
-    public abstract MaxNativeAdImage getMainImage();
+public class MaxNativeAd {
+    private final ImageView mainImage;
 
-    public static class MaxNativeAdImage {
-        private final Drawable drawable;
-        public MaxNativeAdImage(Drawable d) { drawable = d; }
-        public Drawable getDrawable() { return drawable; }
+    public MaxNativeAd(ImageView mainImage) {
+        this.mainImage = mainImage;
+    }
+
+    /** Height over width of the media; unknown (0) for the placeholder. */
+    public float getMediaContentAspectRatio() {
+        return 0f;
+    }
+
+    public ImageView getMainImage() {
+        return mainImage;
     }
 }
