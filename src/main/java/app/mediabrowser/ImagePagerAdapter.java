@@ -67,7 +67,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         str.append(context.getString(R.string.name_s,  f.getName()));
         str.append("\n\n");
 
-        str.append(context.getString(R.string.size_s, FileUtils.getReadableSize(f)));
+        str.append(context.getString(R.string.size_s, FileUtils.getFileSize(f)));
         str.append("\n\n");
         str.append(context.getString(R.string.path_s,  f.getAbsolutePath()));
 
@@ -156,7 +156,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         // The adapter is detached first so the pager does not rebuild pages while the list is
         // shrinking.
         pager.setAdapter(null);
-        FileUtils.deleteFile(context.getContentResolver(), new File(this.paths.get(position)));
+        FileUtils.deleteFromMediaStore(context.getContentResolver(), new File(this.paths.get(position)));
         destroyItem(pager, position, pager.getChildAt(position));
         this.paths.remove(position);
         pager.setAdapter(this);
@@ -203,7 +203,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        ImageView imageView = new u.a.a.a.d_2(context);
+        ImageView imageView = new uk.co.senab.photoview.PhotoView(context);
         // -1, -1 means MATCH_PARENT in both directions.
         imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         imageView.setImageBitmap(loadRotatedBitmap(this.paths.get(position)));
