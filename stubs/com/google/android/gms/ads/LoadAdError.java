@@ -6,12 +6,19 @@ public class LoadAdError extends AdError {
     public static final int ERROR_CODE_INVALID_REQUEST = 1;
     public static final int ERROR_CODE_NO_FILL = 3;
 
+    private final ResponseInfo responseInfo;
+
     public LoadAdError(int code, String message) {
+        this(code, message, new ResponseInfo());
+    }
+
+    public LoadAdError(int code, String message, ResponseInfo responseInfo) {
         super(code, message);
+        this.responseInfo = responseInfo;
     }
 
     public ResponseInfo getResponseInfo() {
-        return new ResponseInfo();
+        return responseInfo;
     }
 
     @Override
