@@ -141,6 +141,18 @@ public class AdHelperTest {
     }
 
     @Test
+    public void inHouseFullAdOpensTheMoreFeatureScreen() {
+        AppConfig.fullAds = providers("Inhouse_FullAds", "");
+        AppConfig.fullAds.get(0).source = "https://example.com/ad.png";
+        AppConfig.fullAds.get(0).clickLink = "https://example.com/app";
+        AdHelper.getInstance().showFullAds(activity, true);
+        android.content.Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(engine.app.ui.MoreFeatureActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("https://example.com/ad.png", started.getStringExtra("bannerurl"));
+        assertEquals("https://example.com/app", started.getStringExtra("clickurl"));
+    }
+
+    @Test
     public void aUserWithAPlanGetsNoBanner() {
         AppConfig.bannerFooterAds = providers("Admob_Banner", "admob-banner");
         new SecurityChecker(activity).setPlan("monthly", true);
