@@ -5,7 +5,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.provider.Settings;
 
+import com.google.gson.Gson;
+
 import java.util.UUID;
+
+import app.payload.RequestIdBody;
 
 /**
  * The device's launch state and ids, kept in preferences.
@@ -65,5 +69,23 @@ public class DeviceInfo {
     /** The screen that the launch leads to. */
     public String getAppLaunchClassName() {
         return "com.application.filemanager.folders.DashboardActivity";
+    }
+
+    /** The request id of the latest push message, as the body that asks for its notification. */
+    public String getFirebaseRequestData() {
+        return new Gson().toJson(new RequestIdBody(prefs.getString("firebase_reqid", null)));
+    }
+
+    public void setFirebaseRequestId(String requestId) {
+        prefs.edit().putString("firebase_reqid", requestId).apply();
+    }
+
+    /** The request id of the latest topic message, as the body that asks for its notification. */
+    public String getTopicRequestData() {
+        return new Gson().toJson(new RequestIdBody(prefs.getString("topic_reqid", null)));
+    }
+
+    public void setTopicRequestId(String requestId) {
+        prefs.edit().putString("topic_reqid", requestId).apply();
     }
 }

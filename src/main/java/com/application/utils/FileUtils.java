@@ -324,6 +324,11 @@ public class FileUtils {
         context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
+    /** Whether a full-screen ad may be tried now; the ad helper checks the purchase itself. */
+    public static boolean shouldShowAds(Context context) {
+        return isNetworkAvailable(context);
+    }
+
     /**
      * The files under the folder (searched through its subfolders) that any of the filters
      * accepts; a limit above 0 stops the search at that many files.
