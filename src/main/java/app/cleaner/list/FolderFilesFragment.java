@@ -482,6 +482,18 @@ public class FolderFilesFragment extends Fragment implements ActionMode.Callback
 
         }
 
+    /** Copy (2) and cut (1) come back from FolderActivity once the files are pasted. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK && (requestCode == 1 || requestCode == 2)) {
+            ClipboardHelper.getInstance(getActivity()).clear();
+            if (currentPath != null) {
+                reloadFolder();
+            }
+        }
+    }
+
     public void refreshFolder() {
         System.out.println("<<<FolderFilesFragmentN.refreshFolder " + selectedFiles);
         // Removes the just-deleted entries from the adapter instead of rescanning. The host must
