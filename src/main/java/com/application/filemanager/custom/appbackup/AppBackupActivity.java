@@ -157,7 +157,7 @@ public class AppBackupActivity extends BaseActivity implements View.OnClickListe
         adsBanner = (LinearLayout) findViewById(R.id.adsbanner);
         if (FileUtils.shouldShowAds(this)) {
             adsBanner.setVisibility(View.VISIBLE);
-            loadBannerAd(adsBanner);
+            attachBannerAd(adsBanner);
         }
     }
 
