@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
@@ -107,6 +108,13 @@ public class AppBackupActivityTest {
         idle();
         ArchivedFragment archived = (ArchivedFragment) activity.fragments.get(1);
         assertEquals(List.of("com.example.two"), names(archived.items));
+
+        tap(archived.archivedList, 0);
+        archived.restoreButton.performClick();
+        Intent install = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_INSTALL_PACKAGE, install.getAction());
+        assertTrue(install.getData().toString(), install.getData().toString().startsWith("content://com.app.filemanager.provider/"));
+        idle();
 
         tap(archived.archivedList, 0);
         shadowOf(activity).clickMenuItem(R.id.backupmenu_delete);
