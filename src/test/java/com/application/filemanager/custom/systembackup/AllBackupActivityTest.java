@@ -1,6 +1,7 @@
 package com.application.filemanager.custom.systembackup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.Reader;
@@ -48,6 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.backup.BackupAdapter;
+import app.backup.BackupPrefs;
 
 import javax.xml.parsers.SAXParserFactory;
 
@@ -64,6 +67,7 @@ public class AllBackupActivityTest {
     @Before
     public void setUp() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ReflectionHelpers.setStaticField(BackupPrefs.class, "instance", null);
         resolver = RuntimeEnvironment.getApplication().getContentResolver();
         Robolectric.buildContentProvider(SmsProvider.class).create("sms");
         Robolectric.buildContentProvider(ContactsProvider.class).create("com.android.contacts");
@@ -159,6 +163,28 @@ public class AllBackupActivityTest {
         assertEquals(0, activity.adapter.getCount());
         assertEquals(activity.getString(R.string.hint_noexportdata), ShadowToast.getTextOfLatestToast());
         assertEquals(activity.getString(R.string.backup_count, 0), activity.countText.getText().toString());
+    }
+
+    @Test
+    public void overrideBackupReplacesThePreviousExport() throws Exception {
+        ContentValues v = new ContentValues();
+        v.put(Sms.ADDRESS, "5550001");
+        v.put(Sms.DATE, 1000L);
+        v.put(Sms.TYPE, 1);
+        resolver.insert(Sms.CONTENT_URI, v);
+        AllBackupActivity activity = open(3, R.string.backup_sms);
+        export(activity);
+        Thread.sleep(5);
+        export(activity);
+        assertEquals(2, activity.adapter.getCount());
+
+        RuntimeEnvironment.getApplication().getSharedPreferences("AllBackupPreference", 0).edit().putBoolean("overridebackup", true).commit();
+        File oldest = activity.adapter.getItem(0), previous = activity.adapter.getItem(1);
+        Thread.sleep(5);
+        export(activity);
+        assertEquals(2, activity.adapter.getCount());
+        assertEquals(oldest, activity.adapter.getItem(0));
+        assertFalse(previous.exists());
     }
 
     void addContact(String name, String number) {
