@@ -1,7 +1,9 @@
-// Stand-in for AppLovin MAX (applovin-sdk, not used from Maven Central here): an ad service, not rebuilt.
+// Stand-in for the AppLovin MAX SDK, which Maven Central does not serve. Only the members called;
+// a banner's events.
 package com.applovin.mediation;
 
 public interface MaxAdViewAdListener extends MaxAdListener {
     void onAdExpanded(MaxAd ad);
+
     void onAdCollapsed(MaxAd ad);
 }

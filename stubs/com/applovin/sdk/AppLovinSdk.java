@@ -1,14 +1,14 @@
-// Stand-in for AppLovin MAX (applovin-sdk, not used from Maven Central here): an ad service, not rebuilt.
+// Stand-in for the AppLovin SDK, which Maven Central does not serve. Only the members called; the SDK's start
+// completes at once.
 package com.applovin.sdk;
 
 import android.content.Context;
 
 public class AppLovinSdk {
     private static AppLovinSdk instance;
-    private boolean initialized;
     private final AppLovinSdkSettings settings = new AppLovinSdkSettings();
-
-    public interface SdkInitializationListener { void onSdkInitialized(Object configuration); }
+    private boolean initialized;
+    private String mediationProvider;
 
     public static synchronized AppLovinSdk getInstance(Context context) {
         if (instance == null) instance = new AppLovinSdk();
@@ -16,11 +16,24 @@ public class AppLovinSdk {
     }
 
     public static void initializeSdk(Context context, SdkInitializationListener listener) {
-        getInstance(context).initialized = true;
-        if (listener != null) listener.onSdkInitialized(null);
+        AppLovinSdk sdk = getInstance(context);
+        sdk.initialized = true;
+        if (listener != null) listener.onSdkInitialized(new AppLovinSdkConfiguration());
     }
 
-    public boolean isInitialized() { return initialized; }
-    public void setMediationProvider(String provider) { }
-    public AppLovinSdkSettings getSettings() { return settings; }
+    public boolean isInitialized() {
+        return initialized;
+    }
+
+    public void setMediationProvider(String provider) {
+        mediationProvider = provider;
+    }
+
+    public AppLovinSdkSettings getSettings() {
+        return settings;
+    }
+
+    public interface SdkInitializationListener {
+        void onSdkInitialized(AppLovinSdkConfiguration configuration);
+    }
 }

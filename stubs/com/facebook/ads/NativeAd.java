@@ -1,19 +1,11 @@
-// Stand-in for Facebook Audience Network (audience-network-sdk, not served on Maven Central): an ad service, not rebuilt. Loads answer with no fill.
+// Stand-in for the Facebook Audience Network SDK, which Maven Central does not serve. Only the members called;
+// a native ad.
 package com.facebook.ads;
 
 import android.content.Context;
 
 public class NativeAd extends NativeAdBase {
-    private final String placementId;
-    private boolean destroyed;
-
-    public NativeAd(Context context, String placementId) { this.placementId = placementId; }
-
-    public NativeAdLoadConfigBuilder buildLoadAdConfig() { return new NativeAdLoadConfigBuilder(); }
-    public void loadAd(NativeLoadAdConfig config) {
-        if (config.listener != null) config.listener.onError(this, AdError.NO_FILL);
+    public NativeAd(Context context, String placementId) {
+        super(placementId);
     }
-    @Override public String getPlacementId() { return placementId; }
-    @Override public boolean isAdInvalidated() { return destroyed; }
-    @Override public void destroy() { destroyed = true; }
 }

@@ -1,17 +1,42 @@
-// Stand-in for Google Mobile Ads (play-services-ads, not served on Maven Central): an ad service, not rebuilt.
+// Stand-in for Google Mobile Ads (play-services-ads), which Maven Central does not serve. Only the members called;
+// a loaded native ad.
 package com.google.android.gms.ads.nativead;
 
-import com.google.android.gms.ads.MediaContent;
-import com.google.android.gms.ads.ResponseInfo;
+public class NativeAd {
+    private final String adUnitId;
 
-public abstract class NativeAd {
-    public interface OnNativeAdLoadedListener { void onNativeAdLoaded(NativeAd ad); }
+    public NativeAd(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
 
-    public abstract String getHeadline();
-    public abstract String getAdvertiser();
-    public abstract String getBody();
-    public abstract String getCallToAction();
-    public abstract MediaContent getMediaContent();
-    public abstract ResponseInfo getResponseInfo();
-    public abstract void destroy();
+    public String getHeadline() {
+        return "Ad";
+    }
+
+    public String getAdvertiser() {
+        return null;
+    }
+
+    public String getBody() {
+        return "";
+    }
+
+    public String getCallToAction() {
+        return "";
+    }
+
+    public com.google.android.gms.ads.MediaContent getMediaContent() {
+        return null;
+    }
+
+    public com.google.android.gms.ads.ResponseInfo getResponseInfo() {
+        return new com.google.android.gms.ads.ResponseInfo();
+    }
+
+    public void destroy() {
+    }
+
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd nativeAd);
+    }
 }
