@@ -8,7 +8,6 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
 import com.app.filemanager.R;
@@ -17,6 +16,7 @@ import app.backup.BackupAdapter;
 import app.backup.export.ExportTask;
 import app.backup.ui.AppUtils;
 import app.importer.ImportTask;
+import app.ui.BaseActivity;
 
 import java.io.File;
 
@@ -25,7 +25,7 @@ import java.io.File;
  * contacts): lists them with their item count and date, exports a new one, and restores the one
  * tapped.
  */
-public class AllBackupActivity extends AppCompatActivity implements BackupAdapter.ItemCountListener,
+public class AllBackupActivity extends BaseActivity implements BackupAdapter.ItemCountListener,
         ExportTask.ExportListener, View.OnClickListener, AdapterView.OnItemClickListener {
 
     public int type;
@@ -34,11 +34,12 @@ public class AllBackupActivity extends AppCompatActivity implements BackupAdapte
     public ListView backupList;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.allbackup_activity);
         type = getIntent().getIntExtra("id", 3);
         setTitle(getIntent().getStringExtra("title"));
+        showBackArrow();
         ((TextView) findViewById(R.id.txt_backupname)).setText(getIntent().getIntExtra("nameid", AppUtils.getLabelRes(type)));
         countText = findViewById(R.id.txt_count);
         adapter = new BackupAdapter(this, type, type);
