@@ -23,10 +23,11 @@ import java.io.File;
 /**
  * Backups of one phone data type (extra "id": 2 call log, 3 SMS, 5 playlists, 6 settings, 8
  * contacts): lists them with their item count and date, exports a new one, and restores the one
- * tapped.
+ * tapped; a long press selects backups for deletion.
  */
 public class AllBackupActivity extends BaseActivity implements BackupAdapter.ItemCountListener,
-        ExportTask.ExportListener, View.OnClickListener, AdapterView.OnItemClickListener {
+        ExportTask.ExportListener, View.OnClickListener, AdapterView.OnItemClickListener,
+        AdapterView.OnItemLongClickListener {
 
     public int type;
     public BackupAdapter adapter;
@@ -46,6 +47,8 @@ public class AllBackupActivity extends BaseActivity implements BackupAdapter.Ite
         backupList = findViewById(R.id.backup_list);
         backupList.setAdapter(adapter);
         backupList.setOnItemClickListener(this);
+        backupList.setOnItemLongClickListener(this);
+        findViewById(R.id.btn_delete).setOnClickListener(this);
         findViewById(R.id.btn_export).setOnClickListener(this);
         ActivityCompat.requestPermissions(this, type == 3 ? new String[]{Manifest.permission.READ_SMS}
                 : type == 2 ? new String[]{Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG}
@@ -54,7 +57,21 @@ public class AllBackupActivity extends BaseActivity implements BackupAdapter.Ite
 
     @Override
     public void onClick(View v) {
-        new ExportTask(adapter, new ProgressDialog(this), this, type).execute();
+        if (v.getId() == R.id.btn_delete) {
+            for (int i = 0; i < adapter.getCount(); i++) {
+                if (adapter.selected[i]) adapter.getItem(i).delete();
+            }
+            adapter.refresh();
+        } else {
+            new ExportTask(adapter, new ProgressDialog(this), this, type).execute();
+        }
+    }
+
+    @Override
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+        adapter.selected[position] = !adapter.selected[position];
+        adapter.notifyDataSetChanged();
+        return true;
     }
 
     @Override

@@ -157,6 +157,18 @@ public class AllBackupActivityTest {
     }
 
     @Test
+    public void longPressedBackupsAreDeleted() {
+        addContact("Ann", "111");
+        AllBackupActivity activity = open(8, R.string.backup_contacts);
+        export(activity);
+        File backup = activity.adapter.getItem(0);
+        activity.backupList.getOnItemLongClickListener().onItemLongClick(activity.backupList, null, 0, 0);
+        activity.findViewById(R.id.btn_delete).performClick();
+        assertFalse(backup.exists());
+        assertEquals(activity.getString(R.string.backup_count, 0), activity.countText.getText().toString());
+    }
+
+    @Test
     public void exportOfAnEmptyProviderWritesNoFile() {
         AllBackupActivity activity = open(3, R.string.backup_sms);
         export(activity);
