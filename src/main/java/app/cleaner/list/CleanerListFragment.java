@@ -813,6 +813,7 @@ public class CleanerListFragment extends BaseFragment implements MediaCallback, 
     public void onDestroy() {
         // Ads are released before the fragment is torn down.
         adHelper.destroy();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshReceiver);
         super.onDestroy();
     }
 }
