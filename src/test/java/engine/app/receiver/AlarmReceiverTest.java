@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import com.app.filemanager.R;
 
@@ -32,8 +31,6 @@ import engine.app.fcm.NotificationTypeFour;
 import engine.app.ui.MapperActivity;
 
 @RunWith(RobolectricTestRunner.class)
-// The app's own Application class does not compile yet (start area).
-@Config(application = android.app.Application.class)
 public class AlarmReceiverTest {
 
     private NotificationServer server;

@@ -13,11 +13,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-// The app's own Application class does not compile yet (start area).
-@Config(application = android.app.Application.class)
 public class MapperActivityTest {
 
     // MapperActivity hands the click to the splash; the dashboard, at the end of the launch, opens it.
