@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.callinfo.AppUtils;
+import app.utils.AppUtils;
 import app.promo.data.DeviceInfo;
 
 /**
@@ -31,7 +31,7 @@ public class AppInfoRequest {
     public String os;
 
     public AppInfoRequest(Context ctx, String type){
-        this.version = AppUtils.getAppVersion(ctx);
+        this.version = AppUtils.getVersion(ctx);
         this.type = type;
         this.uniqueId = new DeviceInfo(ctx).getUniqueId();
         this.launchCount = AppUtils.getLaunchCount();

@@ -52,13 +52,13 @@ public class FontAwareTabLayout extends TabLayout {
     }
 
     @Override
-    public void f(TabLayout.g tab, int position, boolean setSelected) {
-        super.f(tab, position, setSelected);
+    public void addTab(TabLayout.Tab tab, int position, boolean setSelected) {
+        super.addTab(tab, position, setSelected);
 
         ViewGroup slidingTabStrip = (ViewGroup) getChildAt(0);
         // Tab views are looked up by the tab's index in the first child strip, so this must run
         // after super has inserted the tab.
-        ViewGroup tabView = (ViewGroup) slidingTabStrip.getChildAt(tab.g());
+        ViewGroup tabView = (ViewGroup) slidingTabStrip.getChildAt(tab.getPosition());
         int tabChildCount = tabView.getChildCount();
         for (int j = 0; j < tabChildCount; j++) {
             View tabViewChild = tabView.getChildAt(j);
