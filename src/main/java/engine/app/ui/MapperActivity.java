@@ -12,6 +12,8 @@ import android.os.Environment;
 import java.io.File;
 
 import app.ads.AdHelper;
+import app.ads.RatingHelper;
+import app.ads.admob.AdUtils;
 import app.promo.data.DeviceInfo;
 
 /**
@@ -158,11 +160,22 @@ public class MapperActivity extends Activity {
                         .putExtra("folder_path", (media.exists() ? media : Environment.getExternalStorageDirectory())
                                 + File.separator + "WhatsApp");
                 break;
-            case "gcm_force_appUpdate":
-                intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName()));
-                break;
             case "gcm_removeads":
                 AdHelper.getInstance().openRemoveAds(activity);
+                return true;
+            case "gcm_shareapp":
+                new AdUtils().shareApp(activity);
+                return true;
+            case "gcm_force_appUpdate":
+            case "gcm_rateapp":
+                // Both open the app's store page.
+                new RatingHelper().rateApp(false, activity);
+                return true;
+            case "gcm_feedback":
+                new AdUtils().sendFeedback(activity);
+                return true;
+            case "gcm_moreapp":
+                new AdUtils().showMoreApps(activity);
                 return true;
             default:
                 return false;
