@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.filemanager.R;
 import com.application.whatsCleanner.ChatMessageDeleteActivity;
 import com.application.whatsCleanner.activity.FileDisplayGrid;
+import com.application.whatsCleanner.activity.FileDisplaySingle;
+import com.application.whatsCleanner.activity.ImagePriview;
 import com.squareup.picasso.Picasso;
 
 import org.junit.After;
@@ -55,6 +57,8 @@ public class CleanerListFragmentTest {
     @Before
     public void fillWhatsAppFolders() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        MediaStoreFake.install();
+        FragmentHostActivity.resetEventBus();
         try {
             Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).build());
         } catch (IllegalStateException alreadySet) {
@@ -81,7 +85,12 @@ public class CleanerListFragmentTest {
 
     @After
     public void closeScreens() {
-        for (ActivityController<?> controller : opened) controller.destroy();
+        // The event bus is shared by all tests: let it deliver what is queued before the next one.
+        idle();
+        for (ActivityController<?> controller : opened) {
+            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        }
+        idle();
     }
 
     static void idle() {
@@ -201,6 +210,60 @@ public class CleanerListFragmentTest {
         assertEquals(getString(R.string.no_file), text(root, R.id.tv_VoiceDetails));
         assertEquals("3 files | 4 KB", text(root, R.id.tv_ImageDetails));
         assertEquals(View.VISIBLE, root.findViewById(R.id.topFrame).getVisibility());
+    }
+
+    @Test
+    public void voiceNotesOpenInTheSingleGridAndDeleteAfterConfirmation() {
+        ActivityController<FragmentHostActivity> dashboard = dashboard();
+        dashboard.get().fragment.getView().findViewById(R.id.rl_Voice).performClick();
+        Intent intent = shadowOf(dashboard.get()).getNextStartedActivity();
+        assertEquals(FileDisplaySingle.class.getName(), intent.getComponent().getClassName());
+        FileDisplaySingle single = open(FileDisplaySingle.class, intent).get();
+        idle();
+        RecyclerView voices = single.findViewById(R.id.recycler_View);
+        assertEquals(2, voices.getAdapter().getItemCount());
+        int exactly = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY);
+        voices.measure(exactly, exactly);
+        voices.layout(0, 0, 1000, 1000);
+        voices.getChildAt(0).performLongClick();
+        idle();
+        shadowOf(single).clickMenuItem(R.id.delete);
+        Intent prompt = shadowOf(single).getNextStartedActivity();
+        assertEquals("clean_display_single", prompt.getStringExtra("file_type"));
+        open(ChatMessageDeleteActivity.class, prompt).get().findViewById(R.id.chat_message_yes_delete).performClick();
+        idle();
+        assertEquals(1, new File(MediaUtils.voiceNotesPath).list().length);
+        assertEquals(1, voices.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void deletingInTheImageViewerDropsTheFileFromTheTab() {
+        ActivityController<FileDisplayGrid> gridController = openImages(dashboard());
+        FileDisplayGrid grid = gridController.get();
+        RecyclerView received = list(grid, 0);
+        int exactly = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY);
+        received.measure(exactly, exactly);
+        received.layout(0, 0, 1000, 1000);
+        received.getChildAt(0).performClick();
+        Intent view = shadowOf(grid).getNextStartedActivity();
+        assertEquals(ImagePriview.class.getName(), view.getComponent().getClassName());
+        File shown = new File(view.getStringExtra("fileuri"));
+        gridController.pause().stop();
+        ImagePriview viewer = open(ImagePriview.class, view).get();
+        viewer.findViewById(R.id.delete).performClick();
+        Intent prompt = shadowOf(viewer).getNextStartedActivity();
+        assertEquals("clean_image_preview", prompt.getStringExtra("file_type"));
+        open(ChatMessageDeleteActivity.class, prompt).get().findViewById(R.id.chat_message_yes_delete).performClick();
+        idle();
+        assertFalse(shown.exists());
+        assertEquals(shown.getPath(), shadowOf(viewer).getResultIntent().getStringExtra("media_deleted"));
+        assertTrue(viewer.isFinishing());
+
+        gridController.start().resume();
+        idle();
+        FileListFragment tab = (FileListFragment) grid.pagerAdapter.getItem(0);
+        assertEquals(1, tab.adapter.files.size());
+        assertFalse(tab.adapter.files.contains(shown));
     }
 
     static String getString(int id) {

@@ -12,6 +12,13 @@ public class FragmentHostActivity extends BaseActivity {
     public static Class<? extends Fragment> fragmentClass;
     public Fragment fragment;
 
+    /** A fresh default event bus, so that no test gets another test's queued or sticky events. */
+    public static void resetEventBus() throws Exception {
+        java.lang.reflect.Field instance = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

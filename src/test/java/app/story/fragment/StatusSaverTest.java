@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.cleaner.list.FragmentHostActivity;
+import app.cleaner.list.MediaStoreFake;
 import app.media.util.MediaUtils;
 import app.status.StatusUtils;
 
@@ -68,7 +69,12 @@ public class StatusSaverTest {
 
     @After
     public void closeScreens() {
-        for (ActivityController<?> controller : opened) controller.destroy();
+        // The event bus is shared by all tests: let it deliver what is queued before the next one.
+        idle();
+        for (ActivityController<?> controller : opened) {
+            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        }
+        idle();
         opened.clear();
     }
 
@@ -76,19 +82,10 @@ public class StatusSaverTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The device's media index, which here holds no rows. */
-    public static class EmptyMediaStore extends android.content.ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public android.database.Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, android.content.ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
-    }
-
     @Before
     public void fillStatuses() throws Exception {
-        Robolectric.buildContentProvider(EmptyMediaStore.class).create("media");
+        MediaStoreFake.install();
+        FragmentHostActivity.resetEventBus();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         try {
             Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).build());
