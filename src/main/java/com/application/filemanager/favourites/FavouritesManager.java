@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.files.favourites.FavouriteFolderDatabase;
-import app.ui.files.AppDatabase;
 
 /**
  * The favourite folders kept in FavouriteFolderDatabase, and the screens that show them.
@@ -21,7 +20,7 @@ public class FavouritesManager {
     private final List<FavouritesListener> listeners = new ArrayList<>();
 
     public FavouritesManager(Context context) {
-        database = AppDatabase.getInstance(context);
+        database = new FavouriteFolderDatabase(context);
     }
 
     /** The stored folders that still exist on the storage. */
