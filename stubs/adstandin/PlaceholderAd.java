@@ -49,16 +49,13 @@ public final class PlaceholderAd {
         return adUnitId == null || adUnitId.isEmpty();
     }
 
-    /** A plain "Ad" view of widthDp x heightDp (a width of 0 fills the parent). */
-    public View view(Context context, int widthDp, int heightDp) {
+    /** A plain "Ad" view in the network's colour. */
+    public TextView view(Context context) {
         TextView ad = new TextView(context);
         ad.setText("Ad");
         ad.setGravity(Gravity.CENTER);
         ad.setTextColor(Color.WHITE);
         ad.setBackgroundColor(color);
-        float d = context.getResources().getDisplayMetrics().density;
-        ad.setLayoutParams(new ViewGroup.LayoutParams(widthDp == 0 ? ViewGroup.LayoutParams.MATCH_PARENT
-                : (int) (widthDp * d), (int) (heightDp * d)));
         return ad;
     }
 
@@ -81,7 +78,13 @@ public final class PlaceholderAd {
     public void loadBanner(Context context, String adUnitId, int widthDp, int heightDp, LoadListener listener) {
         post(() -> {
             if (noId(adUnitId)) listener.onFailed(NO_FILL);
-            else listener.onLoaded(view(context, widthDp, heightDp));
+            else {
+                View ad = view(context);
+                float d = context.getResources().getDisplayMetrics().density;
+                ad.setLayoutParams(new ViewGroup.LayoutParams(widthDp == 0 ? ViewGroup.LayoutParams.MATCH_PARENT
+                        : (int) (widthDp * d), (int) (heightDp * d)));
+                listener.onLoaded(ad);
+            }
         });
     }
 

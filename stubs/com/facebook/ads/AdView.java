@@ -3,13 +3,10 @@
 // with an empty id answers with the no-fill error.
 package com.facebook.ads;
 
+import adstandin.PlaceholderAd;
 import android.content.Context;
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
-import android.view.Gravity;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 public class AdView extends FrameLayout implements Ad {
     private final String placementId;
@@ -43,20 +40,16 @@ public class AdView extends FrameLayout implements Ad {
     }
 
     public void loadAd(AdViewLoadConfig config) {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        PlaceholderAd.post(() -> {
             if (config.listener == null) return;
-            if (placementId == null || placementId.isEmpty()) {
+            if (PlaceholderAd.noId(placementId)) {
                 config.listener.onError(this, AdError.NO_FILL);
                 return;
             }
             removeAllViews();
-            TextView ad = new TextView(getContext());
-            ad.setText("Ad");
-            ad.setGravity(Gravity.CENTER);
-            ad.setTextColor(Color.WHITE);
-            ad.setBackgroundColor(Color.rgb(66, 103, 178));
-            addView(ad, new LayoutParams(LayoutParams.MATCH_PARENT,
-                    (int) (adSize.getHeight() * getResources().getDisplayMetrics().density)));
+            float d = getResources().getDisplayMetrics().density;
+            addView(new PlaceholderAd(Color.rgb(66, 103, 178)).view(getContext()),
+                    new LayoutParams(LayoutParams.MATCH_PARENT, (int) (adSize.getHeight() * d)));
             config.listener.onAdLoaded(this);
         });
     }

@@ -3,15 +3,10 @@
 // button; a load with an empty id answers with the no-fill error.
 package com.facebook.ads;
 
+import adstandin.PlaceholderAd;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
-import android.view.Gravity;
-import android.widget.Button;
-import android.widget.FrameLayout;
 
 public class InterstitialAd implements Ad {
     private final Context context;
@@ -51,8 +46,8 @@ public class InterstitialAd implements Ad {
 
     public void loadAd(InterstitialLoadAdConfig config) {
         listener = config.listener;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (placementId == null || placementId.isEmpty()) {
+        PlaceholderAd.post(() -> {
+            if (PlaceholderAd.noId(placementId)) {
                 if (listener != null) listener.onError(this, AdError.NO_FILL);
                 return;
             }
@@ -66,19 +61,9 @@ public class InterstitialAd implements Ad {
         if (!loaded || !(context instanceof Activity) || ((Activity) context).isFinishing()) return false;
         loaded = false;
         Activity activity = (Activity) context;
-        Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        FrameLayout screen = new FrameLayout(activity);
-        screen.setBackgroundColor(Color.rgb(40, 60, 110));
-        Button close = new Button(activity);
-        close.setText("Close");
-        close.setOnClickListener(v -> dialog.dismiss());
-        screen.addView(close, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
-                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
-        dialog.setContentView(screen);
-        dialog.setOnDismissListener(d -> {
+        new PlaceholderAd(Color.rgb(40, 60, 110)).showScreen(activity, () -> {
             if (listener != null) listener.onInterstitialDismissed(this);
         });
-        dialog.show();
         if (listener != null) listener.onInterstitialDisplayed(this);
         return true;
     }

@@ -2,8 +2,7 @@
 // what all native ads share: the load and its settings.
 package com.facebook.ads;
 
-import android.os.Handler;
-import android.os.Looper;
+import adstandin.PlaceholderAd;
 
 public abstract class NativeAdBase implements Ad {
     private final String placementId;
@@ -39,9 +38,9 @@ public abstract class NativeAdBase implements Ad {
     }
 
     public void loadAd(NativeLoadAdConfig config) {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        PlaceholderAd.post(() -> {
             if (config.listener == null) return;
-            if (placementId == null || placementId.isEmpty()) {
+            if (PlaceholderAd.noId(placementId)) {
                 config.listener.onError(this, AdError.NO_FILL);
                 return;
             }

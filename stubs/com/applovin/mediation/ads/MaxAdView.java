@@ -3,13 +3,11 @@
 // an empty id answers with the no-fill error.
 package com.applovin.mediation.ads;
 
+import adstandin.PlaceholderAd;
 import android.content.Context;
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.Gravity;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdFormat;
@@ -32,20 +30,16 @@ public class MaxAdView extends FrameLayout {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        PlaceholderAd.post(() -> {
             if (listener == null) return;
-            if (adUnitId == null || adUnitId.isEmpty()) {
+            if (PlaceholderAd.noId(adUnitId)) {
                 listener.onAdLoadFailed(adUnitId, new MaxError(MaxError.NO_FILL, "No Fill"));
                 return;
             }
             removeAllViews();
-            TextView ad = new TextView(getContext());
-            ad.setText("Ad");
-            ad.setGravity(Gravity.CENTER);
-            ad.setTextColor(Color.WHITE);
-            ad.setBackgroundColor(Color.rgb(0, 121, 107));
             float d = getResources().getDisplayMetrics().density;
-            addView(ad, new LayoutParams((int) (format.width * d), (int) (format.height * d), Gravity.CENTER));
+            addView(new PlaceholderAd(Color.rgb(0, 121, 107)).view(getContext()),
+                    new LayoutParams((int) (format.width * d), (int) (format.height * d), Gravity.CENTER));
             MaxAd maxAd = new MaxAd(adUnitId, format, null);
             listener.onAdLoaded(maxAd);
             listener.onAdDisplayed(maxAd);

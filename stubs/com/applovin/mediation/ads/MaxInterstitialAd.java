@@ -3,14 +3,9 @@
 // button; a load with an empty id answers with the no-fill error.
 package com.applovin.mediation.ads;
 
+import adstandin.PlaceholderAd;
 import android.app.Activity;
-import android.app.Dialog;
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
-import android.view.Gravity;
-import android.widget.Button;
-import android.widget.FrameLayout;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdFormat;
@@ -37,8 +32,8 @@ public class MaxInterstitialAd {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (adUnitId == null || adUnitId.isEmpty()) {
+        PlaceholderAd.post(() -> {
+            if (PlaceholderAd.noId(adUnitId)) {
                 if (listener != null) listener.onAdLoadFailed(adUnitId, new MaxError(MaxError.NO_FILL, "No Fill"));
                 return;
             }
@@ -54,19 +49,9 @@ public class MaxInterstitialAd {
             return;
         }
         ready = false;
-        Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        FrameLayout screen = new FrameLayout(activity);
-        screen.setBackgroundColor(Color.rgb(0, 77, 64));
-        Button close = new Button(activity);
-        close.setText("Close");
-        close.setOnClickListener(v -> dialog.dismiss());
-        screen.addView(close, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
-                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
-        dialog.setContentView(screen);
-        dialog.setOnDismissListener(d -> {
+        new PlaceholderAd(Color.rgb(0, 77, 64)).showScreen(activity, () -> {
             if (listener != null) listener.onAdHidden(ad);
         });
-        dialog.show();
         if (listener != null) listener.onAdDisplayed(ad);
     }
 }

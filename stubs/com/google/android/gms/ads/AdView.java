@@ -3,13 +3,11 @@
 // with an empty id answers with the no-fill error.
 package com.google.android.gms.ads;
 
+import adstandin.PlaceholderAd;
 import android.content.Context;
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.Gravity;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 public class AdView extends FrameLayout {
     private String adUnitId;
@@ -45,20 +43,16 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        PlaceholderAd.post(() -> {
             if (adListener == null) return;
-            if (adUnitId == null || adUnitId.isEmpty()) {
+            if (PlaceholderAd.noId(adUnitId)) {
                 adListener.onAdFailedToLoad(new LoadAdError(LoadAdError.ERROR_CODE_NO_FILL, "No fill."));
                 return;
             }
             removeAllViews();
-            TextView ad = new TextView(getContext());
-            ad.setText("Ad");
-            ad.setGravity(Gravity.CENTER);
-            ad.setTextColor(Color.WHITE);
-            ad.setBackgroundColor(Color.rgb(96, 125, 139));
             float d = getResources().getDisplayMetrics().density;
-            addView(ad, new LayoutParams((int) (adSize.getWidth() * d), (int) (adSize.getHeight() * d), Gravity.CENTER));
+            addView(new PlaceholderAd(Color.rgb(96, 125, 139)).view(getContext()),
+                    new LayoutParams((int) (adSize.getWidth() * d), (int) (adSize.getHeight() * d), Gravity.CENTER));
             adListener.onAdLoaded();
         });
     }

@@ -3,15 +3,10 @@
 // a load with an empty id answers with the no-fill error.
 package com.google.android.gms.ads.appopen;
 
+import adstandin.PlaceholderAd;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
-import android.view.Gravity;
-import android.widget.Button;
-import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -21,8 +16,8 @@ public class AppOpenAd {
     private FullScreenContentCallback callback;
 
     public static void load(Context context, String adUnitId, AdRequest request, AppOpenAdLoadCallback loadCallback) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (adUnitId == null || adUnitId.isEmpty())
+        PlaceholderAd.post(() -> {
+            if (PlaceholderAd.noId(adUnitId))
                 loadCallback.onAdFailedToLoad(new LoadAdError(LoadAdError.ERROR_CODE_NO_FILL, "No fill."));
             else loadCallback.onAdLoaded(new AppOpenAd());
         });
@@ -33,19 +28,9 @@ public class AppOpenAd {
     }
 
     public void show(Activity activity) {
-        Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        FrameLayout screen = new FrameLayout(activity);
-        screen.setBackgroundColor(Color.rgb(69, 90, 100));
-        Button close = new Button(activity);
-        close.setText("Close");
-        close.setOnClickListener(v -> dialog.dismiss());
-        screen.addView(close, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
-                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
-        dialog.setContentView(screen);
-        dialog.setOnDismissListener(d -> {
+        new PlaceholderAd(Color.rgb(69, 90, 100)).showScreen(activity, () -> {
             if (callback != null) callback.onAdDismissedFullScreenContent();
         });
-        dialog.show();
         if (callback != null) callback.onAdShowedFullScreenContent();
     }
 

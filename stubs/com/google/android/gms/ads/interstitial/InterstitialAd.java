@@ -3,15 +3,10 @@
 // button; a load with an empty id answers with the no-fill error.
 package com.google.android.gms.ads.interstitial;
 
+import adstandin.PlaceholderAd;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
-import android.view.Gravity;
-import android.widget.Button;
-import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -26,8 +21,8 @@ public class InterstitialAd {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (adUnitId == null || adUnitId.isEmpty())
+        PlaceholderAd.post(() -> {
+            if (PlaceholderAd.noId(adUnitId))
                 loadCallback.onAdFailedToLoad(new LoadAdError(LoadAdError.ERROR_CODE_NO_FILL, "No fill."));
             else loadCallback.onAdLoaded(new InterstitialAd(adUnitId));
         });
@@ -42,19 +37,9 @@ public class InterstitialAd {
     }
 
     public void show(Activity activity) {
-        Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        FrameLayout screen = new FrameLayout(activity);
-        screen.setBackgroundColor(Color.rgb(55, 71, 79));
-        Button close = new Button(activity);
-        close.setText("Close");
-        close.setOnClickListener(v -> dialog.dismiss());
-        screen.addView(close, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
-                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
-        dialog.setContentView(screen);
-        dialog.setOnDismissListener(d -> {
+        new PlaceholderAd(Color.rgb(55, 71, 79)).showScreen(activity, () -> {
             if (callback != null) callback.onAdDismissedFullScreenContent();
         });
-        dialog.show();
         if (callback != null) callback.onAdShowedFullScreenContent();
     }
 }
