@@ -19,73 +19,23 @@ public class AppNextAds {
     }
 
     public void loadBanner(Activity activity, String adId, AdListener2 listener) {
-        Appnext.loadBanner(activity, adId, 320, 50, new Appnext.LoadListener() {
-            @Override
-            public void onLoaded(View ad) {
-                listener.onAdLoaded(ad);
-            }
-
-            @Override
-            public void onFailed(String error) {
-                listener.onAdError(AdError2.ADS_APPNEXT, error);
-            }
-        });
+        Appnext.loadBanner(activity, adId, 320, 50, forward(listener));
     }
 
     public void loadLargeBanner(Activity activity, String adId, AdListener2 listener) {
-        Appnext.loadBanner(activity, adId, 320, 100, new Appnext.LoadListener() {
-            @Override
-            public void onLoaded(View ad) {
-                listener.onAdLoaded(ad);
-            }
-
-            @Override
-            public void onFailed(String error) {
-                listener.onAdError(AdError2.ADS_APPNEXT, error);
-            }
-        });
+        Appnext.loadBanner(activity, adId, 320, 100, forward(listener));
     }
 
     public void loadRectangleBanner(Activity activity, String adId, AdListener2 listener) {
-        Appnext.loadBanner(activity, adId, 300, 250, new Appnext.LoadListener() {
-            @Override
-            public void onLoaded(View ad) {
-                listener.onAdLoaded(ad);
-            }
-
-            @Override
-            public void onFailed(String error) {
-                listener.onAdError(AdError2.ADS_APPNEXT, error);
-            }
-        });
+        Appnext.loadBanner(activity, adId, 300, 250, forward(listener));
     }
 
     public void loadNativeLarge(Activity activity, String adId, AdListener2 listener) {
-        Appnext.loadBanner(activity, adId, 0, 300, new Appnext.LoadListener() {
-            @Override
-            public void onLoaded(View ad) {
-                listener.onAdLoaded(ad);
-            }
-
-            @Override
-            public void onFailed(String error) {
-                listener.onAdError(AdError2.ADS_APPNEXT, error);
-            }
-        });
+        Appnext.loadBanner(activity, adId, 0, 300, forward(listener));
     }
 
     public void loadNativeMedium(Activity activity, String adId, AdListener2 listener) {
-        Appnext.loadBanner(activity, adId, 0, 150, new Appnext.LoadListener() {
-            @Override
-            public void onLoaded(View ad) {
-                listener.onAdLoaded(ad);
-            }
-
-            @Override
-            public void onFailed(String error) {
-                listener.onAdError(AdError2.ADS_APPNEXT, error);
-            }
-        });
+        Appnext.loadBanner(activity, adId, 0, 150, forward(listener));
     }
 
     /** Caches an interstitial; when report is set, its arrival is told through onClose. */
@@ -115,5 +65,20 @@ public class AppNextAds {
                 listener.onLoadError(AdError2.ADS_APPNEXT, error);
             }
         });
+    }
+
+    /** Hands a loaded banner or native ad, or the load error, on to the listener. */
+    private static Appnext.LoadListener forward(AdListener2 listener) {
+        return new Appnext.LoadListener() {
+            @Override
+            public void onLoaded(View ad) {
+                listener.onAdLoaded(ad);
+            }
+
+            @Override
+            public void onFailed(String error) {
+                listener.onAdError(AdError2.ADS_APPNEXT, error);
+            }
+        };
     }
 }

@@ -19,31 +19,11 @@ public class InmobiAds {
     }
 
     public void loadBanner(Activity activity, String adId, AdListener2 listener) {
-        InMobiAds.loadBanner(activity, adId, 320, 50, new InMobiAds.LoadListener() {
-            @Override
-            public void onLoaded(View ad) {
-                listener.onAdLoaded(ad);
-            }
-
-            @Override
-            public void onFailed(String error) {
-                listener.onAdError(AdError2.ADS_INMOBI, error);
-            }
-        });
+        InMobiAds.loadBanner(activity, adId, 320, 50, forward(listener));
     }
 
     public void loadRectangleBanner(Activity activity, String adId, AdListener2 listener) {
-        InMobiAds.loadBanner(activity, adId, 300, 250, new InMobiAds.LoadListener() {
-            @Override
-            public void onLoaded(View ad) {
-                listener.onAdLoaded(ad);
-            }
-
-            @Override
-            public void onFailed(String error) {
-                listener.onAdError(AdError2.ADS_INMOBI, error);
-            }
-        });
+        InMobiAds.loadBanner(activity, adId, 300, 250, forward(listener));
     }
 
     /** Caches an interstitial; when report is set, its arrival is told through onClose. */
@@ -73,5 +53,20 @@ public class InmobiAds {
                 listener.onLoadError(AdError2.ADS_INMOBI, error);
             }
         });
+    }
+
+    /** Hands a loaded banner or native ad, or the load error, on to the listener. */
+    private static InMobiAds.LoadListener forward(AdListener2 listener) {
+        return new InMobiAds.LoadListener() {
+            @Override
+            public void onLoaded(View ad) {
+                listener.onAdLoaded(ad);
+            }
+
+            @Override
+            public void onFailed(String error) {
+                listener.onAdError(AdError2.ADS_INMOBI, error);
+            }
+        };
     }
 }

@@ -21,45 +21,15 @@ public class StartAppAds {
     }
 
     public void loadBanner(Activity activity, AdListener2 listener) {
-        StartAppAd.loadBanner(activity, adId, 320, 50, new StartAppAd.LoadListener() {
-            @Override
-            public void onLoaded(View ad) {
-                listener.onAdLoaded(ad);
-            }
-
-            @Override
-            public void onFailed(String error) {
-                listener.onAdError(AdError2.ADS_STARTAPP, error);
-            }
-        });
+        StartAppAd.loadBanner(activity, adId, 320, 50, forward(listener));
     }
 
     public void loadNativeLarge(Activity activity, String adId, AdListener2 listener) {
-        StartAppAd.loadBanner(activity, adId, 0, 300, new StartAppAd.LoadListener() {
-            @Override
-            public void onLoaded(View ad) {
-                listener.onAdLoaded(ad);
-            }
-
-            @Override
-            public void onFailed(String error) {
-                listener.onAdError(AdError2.ADS_STARTAPP, error);
-            }
-        });
+        StartAppAd.loadBanner(activity, adId, 0, 300, forward(listener));
     }
 
     public void loadNativeMedium(Activity activity, String adId, AdListener2 listener) {
-        StartAppAd.loadBanner(activity, adId, 0, 150, new StartAppAd.LoadListener() {
-            @Override
-            public void onLoaded(View ad) {
-                listener.onAdLoaded(ad);
-            }
-
-            @Override
-            public void onFailed(String error) {
-                listener.onAdError(AdError2.ADS_STARTAPP, error);
-            }
-        });
+        StartAppAd.loadBanner(activity, adId, 0, 150, forward(listener));
     }
 
     /** Caches an interstitial; when report is set, its arrival is told through onClose. */
@@ -89,5 +59,20 @@ public class StartAppAds {
                 listener.onLoadError(AdError2.ADS_STARTAPP, error);
             }
         });
+    }
+
+    /** Hands a loaded banner or native ad, or the load error, on to the listener. */
+    private static StartAppAd.LoadListener forward(AdListener2 listener) {
+        return new StartAppAd.LoadListener() {
+            @Override
+            public void onLoaded(View ad) {
+                listener.onAdLoaded(ad);
+            }
+
+            @Override
+            public void onFailed(String error) {
+                listener.onAdError(AdError2.ADS_STARTAPP, error);
+            }
+        };
     }
 }
