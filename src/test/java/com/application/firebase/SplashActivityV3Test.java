@@ -23,6 +23,7 @@ import com.calldorado.Calldorado;
 import com.engine.TransLaunchFullAdsActivity;
 import com.quantum.languages.Activity.LanguageActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,16 +34,25 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import ads.engine.AdsEngine;
+import app.adconfig.AppConfig;
 import app.promo.data.DeviceInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityV3Test {
 
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void noLaunchAd() {
+        AppConfig.launchFullAds = new ArrayList<>();
+        AdsEngine.instance = null;
+    }
 
     private Intent launcher() {
         return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
