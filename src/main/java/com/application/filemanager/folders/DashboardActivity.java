@@ -12,6 +12,7 @@ import com.app.filemanager.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.cleaner.list.CleanerListFragment;
+import app.cleaner.list.HomeFragment;
 import app.cleaner.list.StorageFragment;
 import app.story.fragment.WhatsAppStoryFragment;
 import app.theme.ThemeMarker;
@@ -57,12 +58,14 @@ public class DashboardActivity extends BaseActivity implements ThemeMarker {
 
     public void showPage(int itemId) {
         Fragment page;
-        if (itemId == R.id.nav_cleaner) {
+        if (itemId == R.id.nav_storage) {
+            page = new StorageFragment();
+        } else if (itemId == R.id.nav_cleaner) {
             page = new CleanerListFragment();
         } else if (itemId == R.id.nav_status) {
             page = new WhatsAppStoryFragment();
         } else {
-            page = new StorageFragment();
+            page = new HomeFragment();
         }
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.dashboard_container, page)

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.cleaner.list.CleanerListFragment;
+import app.cleaner.list.HomeFragment;
 import app.ui.files.NavigationFragment;
 import engine.app.exitapp.ExitAdsType2Activity;
 
@@ -33,6 +34,7 @@ public class DashboardActivityTest {
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
+        assertTrue(dashboard.getSupportFragmentManager().findFragmentById(R.id.dashboard_container) instanceof HomeFragment);
         Fragment drawerMenu = dashboard.getSupportFragmentManager().findFragmentById(R.id.ll_fragment);
         assertTrue(drawerMenu instanceof NavigationFragment);
         // a first start shows the drawer once; back then closes it instead of leaving
