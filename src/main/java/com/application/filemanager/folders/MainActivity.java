@@ -119,12 +119,6 @@ public class MainActivity extends BaseFileActivity {
     }
 
     @Override
-    public boolean onSupportNavigateUp() {
-        onBackPressed();
-        return true;
-    }
-
-    @Override
     public void onBackPressed() {
         File parent = currentDirectory == null ? null : currentDirectory.getParentFile();
         if (parent != null && parent.canRead()
