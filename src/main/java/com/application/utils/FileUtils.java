@@ -287,7 +287,7 @@ public class FileUtils {
     }
 
     public static String getWhatsAppPath() {
-        return new File(root, "WhatsApp").getAbsolutePath();
+        return new File(Environment.getExternalStorageDirectory(), "WhatsApp").getAbsolutePath();
     }
 
     /** The new language is applied by recreating the screen, which reads it in attachBaseContext. */

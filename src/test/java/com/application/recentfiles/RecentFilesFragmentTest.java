@@ -27,6 +27,8 @@ import java.util.List;
 
 import app.mediabrowser.MediaItem;
 import app.mediabrowser.SelectionState;
+import com.application.utils.FileUtils;
+
 import app.recent.RecentFileItem;
 import app.recent.RecentFilesDbManager;
 import app.recent.RecentSectionAdapter;
@@ -44,6 +46,12 @@ public class RecentFilesFragmentTest {
         return file;
     }
 
+    private static void deleteTree(File file) {
+        File[] children = file.listFiles();
+        if (children != null) for (File child : children) deleteTree(child);
+        file.delete();
+    }
+
     private static List<String> titles(List<RecentFileItem> sections) {
         List<String> titles = new ArrayList<>();
         for (RecentFileItem s : sections) titles.add(s.getTitle());
@@ -52,6 +60,10 @@ public class RecentFilesFragmentTest {
 
     @Test
     public void showsTheNewestFilesByFolderAndSavesThem() throws Exception {
+        // FileUtils keeps the WhatsApp folders of the storage that the first test in this JVM had
+        for (File folder : new File[]{FileUtils.whatsappMediaFolder, FileUtils.whatsappBusinessFolder, FileUtils.whatsappDocumentsFolder}) {
+            deleteTree(folder);
+        }
         Robolectric.setupContentProvider(PicassoProvider.class, "com.app.filemanager.com.squareup.picasso");
         File oldPhoto = file("DCIM/Camera/old.jpg", 500);
         File newPhoto = file("DCIM/Camera/new.jpg", 10);
