@@ -26,9 +26,10 @@ public class MapperActivityTest {
         assertEquals("com.application.firebase.SplashActivityV3", splash.getComponent().getClassName());
         assertTrue(mapper.isFinishing());
 
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).create().get();
-        assertTrue(MapperActivity.openClickTarget(dashboard,
-                splash.getStringExtra("click_type"), splash.getStringExtra("click_value")));
+        Intent launch = new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class)
+                .putExtra("click_type", splash.getStringExtra("click_type"))
+                .putExtra("click_value", splash.getStringExtra("click_value"));
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, launch).create().get();
         return shadowOf(dashboard).getNextStartedActivity();
     }
 

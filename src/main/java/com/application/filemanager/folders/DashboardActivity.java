@@ -19,6 +19,7 @@ import app.theme.ThemeMarker;
 import app.ui.BaseActivity;
 import app.ui.files.NavigationFragment;
 import engine.app.exitapp.ExitAdsType2Activity;
+import engine.app.ui.MapperActivity;
 import engine.app.keys.ExtraKeys;
 
 /**
@@ -53,6 +54,8 @@ public class DashboardActivity extends BaseActivity implements ThemeMarker {
                     .replace(R.id.ll_fragment, new NavigationFragment())
                     .commit();
             showPage(R.id.nav_home);
+            // a notification's click, handed on by the splash, opens its screen over the home page
+            MapperActivity.openClickTarget(this, getIntent().getStringExtra("click_type"), getIntent().getStringExtra("click_value"));
         }
     }
 
