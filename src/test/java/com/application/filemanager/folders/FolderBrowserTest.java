@@ -54,6 +54,10 @@ public class FolderBrowserTest {
         ClipboardHelper.getInstance(null).clear();
     }
 
+    private android.content.Context activity() {
+        return RuntimeEnvironment.getApplication();
+    }
+
     private MainActivity open(File dir) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("directory", dir.getAbsolutePath());
@@ -158,11 +162,14 @@ public class FolderBrowserTest {
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         downloads.mkdirs();
         List<FavouriteFolder> folders = new FavouritesManager(RuntimeEnvironment.getApplication()).getFolders();
-        assertEquals(1, folders.size());
-        assertEquals(downloads, folders.get(0).getFile());
+        FavouriteFolder favourite = null;
+        for (FavouriteFolder folder : folders) {
+            if (folder.getFile().equals(downloads)) favourite = folder;
+        }
+        assertEquals(activity().getString(R.string.downloads), favourite.toString());
 
         MainActivity activity = open(docs);
-        assertTrue(folders.get(0).onClicked(activity));
+        assertTrue(favourite.onClicked(activity));
         assertEquals(downloads, activity.getCurrentDirectory());
     }
 }
