@@ -16,6 +16,7 @@ import com.application.FolderDetailsActivity;
 import com.application.filemanager.custom.SearchResultsProvider;
 import com.application.filemanager.folders.DataActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +69,14 @@ public class HomeFragmentTest {
         home = new HomeFragment();
         activity.getSupportFragmentManager().beginTransaction().add(R.id.fragment, home).commitNow();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Screens that keep the first storage path in a static would otherwise see these files. */
+    @After
+    public void tearDown() throws Exception {
+        try (java.util.stream.Stream<java.nio.file.Path> paths = java.nio.file.Files.walk(Environment.getExternalStorageDirectory().toPath())) {
+            paths.sorted(java.util.Comparator.reverseOrder()).map(java.nio.file.Path::toFile).forEach(File::delete);
+        }
     }
 
     private String count(int id) {
