@@ -53,4 +53,19 @@ public class DashboardActivityTest {
         assertEquals(ExitAdsType2Activity.class.getName(), exit.getComponent().getClassName());
         assertEquals("exit_type_2", exit.getStringExtra("exit_type"));
     }
+
+    @Test
+    public void aFavouriteFolderInTheDrawerOpensInTheFolderBrowser() {
+        java.io.File downloads = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS);
+        downloads.mkdirs();
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(dashboard).clearNextStartedActivities();
+
+        android.widget.ListView favourites = dashboard.drawerFragment.drawerListView;
+        favourites.performItemClick(null, 0, 0);
+        Intent opened = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(downloads.getAbsolutePath(), opened.getStringExtra("directory"));
+    }
 }
