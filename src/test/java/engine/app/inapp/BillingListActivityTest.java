@@ -94,5 +94,11 @@ public class BillingListActivityTest {
         assertEquals(1, activity.adapter.getSelectedPosition());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(View.GONE, AdHelper.getInstance().getBannerView(activity).getVisibility());
+
+        // a screen that checks the plan hides its banner and its remove-ads button
+        android.app.Activity saved = org.robolectric.Robolectric.buildActivity(
+                com.application.whatsappstory.DownloadSuccessfully.class).setup().get();
+        assertEquals(View.GONE, saved.findViewById(com.app.filemanager.R.id.ads_banner).getVisibility());
+        assertEquals(View.GONE, saved.findViewById(com.app.filemanager.R.id.rl_download_completed_removeAds).getVisibility());
     }
 }
