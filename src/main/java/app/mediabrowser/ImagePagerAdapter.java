@@ -156,7 +156,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         // The adapter is detached first so the pager does not rebuild pages while the list is
         // shrinking.
         pager.setAdapter(null);
-        FileUtils.deleteFromMediaStore(context.getContentResolver(), new File(this.paths.get(position)));
+        FileUtils.deleteFile(context.getContentResolver(), new File(this.paths.get(position)));
         destroyItem(pager, position, pager.getChildAt(position));
         this.paths.remove(position);
         pager.setAdapter(this);

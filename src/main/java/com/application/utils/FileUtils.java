@@ -26,6 +26,8 @@ import androidx.core.content.FileProvider;
 
 import com.app.filemanager.R;
 
+import app.media.util.MediaUtils;
+
 import java.io.File;
 import java.io.FileFilter;
 import java.io.FilenameFilter;
@@ -127,37 +129,34 @@ public class FileUtils {
     public static void deleteFiles(Activity activity, Collection<File> files, OperationListener listener) {
         int deleted = 0;
         for (File file : new ArrayList<>(files)) {
-            if (deleteRecursive(file)) {
-                deleteFromMediaStore(activity.getContentResolver(), file);
+            MediaUtils.deleteRecursively(file);
+            if (!file.exists()) {
+                removeMediaStoreRow(activity.getContentResolver(), file);
                 deleted++;
             }
         }
         listener.onResult(deleted);
     }
 
-    private static boolean deleteRecursive(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) deleteRecursive(child);
-        }
-        return file.delete();
+    /** Deletes the file and its MediaStore row; true when the file is gone. */
+    public static boolean deleteFile(ContentResolver resolver, File file) {
+        boolean deleted = !file.exists() || file.delete();
+        removeMediaStoreRow(resolver, file);
+        return deleted;
     }
 
-    /** Deletes the file and its MediaStore row; true when the file is gone. */
-    public static boolean deleteFromMediaStore(ContentResolver resolver, File file) {
-        boolean deleted = !file.exists() || file.delete();
+    private static void removeMediaStoreRow(ContentResolver resolver, File file) {
         try {
             resolver.delete(MediaStore.Files.getContentUri("external"),
                     MediaStore.MediaColumns.DATA + "=?", new String[]{file.getAbsolutePath()});
         } catch (RuntimeException ignored) {
             // no MediaStore row to remove
         }
-        return deleted;
     }
 
     public static boolean renameFile(Activity activity, File from, File to) {
         if (to.exists() || !from.renameTo(to)) return false;
-        deleteFromMediaStore(activity.getContentResolver(), from);
+        removeMediaStoreRow(activity.getContentResolver(), from);
         return true;
     }
 
@@ -299,12 +298,6 @@ public class FileUtils {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
         return info != null && info.isConnected();
-    }
-
-    public static void shareFile(Context context, Uri uri) {
-        List<String> paths = new ArrayList<>();
-        paths.add(uri.getPath());
-        shareFiles(context, paths, null);
     }
 
     /** Shares the files at the paths through the app's FileProvider; type null means their common type. */

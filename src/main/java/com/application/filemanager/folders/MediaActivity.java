@@ -205,7 +205,7 @@ public class MediaActivity extends AppCompatActivity implements BucketImageFragm
                 Cursor c = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         new String[]{MediaStore.Images.Media.DATA}, "bucket_id=?", new String[]{String.valueOf(bucket.bucketId)}, null);
                 if (c != null) {
-                    while (c.moveToNext()) FileUtils.deleteFromMediaStore(getContentResolver(), new File(c.getString(0)));
+                    while (c.moveToNext()) FileUtils.deleteFile(getContentResolver(), new File(c.getString(0)));
                     c.close();
                 }
                 deleted.add(new File(bucket.path).getParentFile());
@@ -215,7 +215,7 @@ public class MediaActivity extends AppCompatActivity implements BucketImageFragm
             return;
         }
         for (StoredFile file : selectedFiles) {
-            if (FileUtils.deleteFromMediaStore(getContentResolver(), new File(file.path))) deleted.add(new File(file.path));
+            if (FileUtils.deleteFile(getContentResolver(), new File(file.path))) deleted.add(new File(file.path));
         }
         exitSelection();
         if (f instanceof MediaChooserFragment) ((MediaChooserFragment) f).removeDeletedFiles(deleted);

@@ -28,7 +28,7 @@ import com.application.whatsappstory.PostWA_Status;
 import com.application.whatsappstory.helper.FullscreenVideoLayout;
 
 import app.ui.BaseActivity;
-import com.application.utils.FileUtils;
+import app.fetch.FileUtils2;
 import app.media.util.PrefStore;
 import app.ads.AdHelper;
 
@@ -222,7 +222,7 @@ public class VideoActivity extends BaseActivity
                     // The file path comes from the video uri, so this only works for file-style
                     // uris whose path is a real file.
                     setFileToDelete(VideoActivity.this, new File (getVideoUri(VideoActivity.this).getPath()));
-                    boolean deleted = FileUtils.deleteFromMediaStore(VideoActivity.this.getContentResolver(), new File (getVideoUri(VideoActivity.this).getPath()));
+                    boolean deleted = FileUtils2.deleteFromMediaStore(VideoActivity.this.getContentResolver(), new File (getVideoUri(VideoActivity.this).getPath()));
                     if (getFileToDelete(VideoActivity.this) != null)
                     {
                         System.out.println("delete here on fun " + deleted);
@@ -332,7 +332,7 @@ public class VideoActivity extends BaseActivity
                         Log.d("VideoActivity", "Hello onClick  " + getCopiedPaths(VideoActivity.this).size());
                         // Index 0 is the first path recorded during this activity's life, not
                         // necessarily the one just copied.
-                        FileUtils.shareFile( VideoActivity.this, Uri.parse("file://" + (String) getCopiedPaths(VideoActivity.this).get(0)));
+                        FileUtils2.shareFile( VideoActivity.this, Uri.parse("file://" + (String) getCopiedPaths(VideoActivity.this).get(0)));
                     }
                 }
 
