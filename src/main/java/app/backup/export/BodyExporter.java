@@ -20,7 +20,6 @@ public class BodyExporter extends Exporter {
 		super(task);
 		uri = Sms.CONTENT_URI;
 		tagName = "sms";
-		strictColumns = true;
 		columns = new String[] { Sms.ADDRESS, Sms.DATE, Sms.TYPE };
 		requiredColumns = new String[] { Sms.DATE_SENT, Sms.READ, Sms.SEEN, Sms.STATUS, Sms.SUBJECT, Sms.SERVICE_CENTER, Sms.LOCKED };
 	}

@@ -176,6 +176,7 @@ public abstract class Exporter extends ExportBase {
 	protected Exporter(ExportTask task) {
 		super(task);
 		context = task.getContext();
+		strictColumns = true;
 	}
 
 }

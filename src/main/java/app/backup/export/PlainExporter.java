@@ -12,7 +12,6 @@ public class PlainExporter extends Exporter {
 		super(task);
 		uri = Calls.CONTENT_URI;
 		tagName = "call";
-		strictColumns = true;
 		columns = new String[] { Calls.NUMBER, Calls.DATE, Calls.DURATION, Calls.TYPE };
 		requiredColumns = new String[] { Calls.NEW, Calls.CACHED_NAME };
 	}

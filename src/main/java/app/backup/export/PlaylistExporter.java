@@ -19,7 +19,6 @@ public class PlaylistExporter extends Exporter{
 		super(task);
 		uri = Playlists.EXTERNAL_CONTENT_URI;
 		tagName = "playlist";
-		strictColumns = true;
 		columns = new String[] { Playlists.NAME };
 	}
 	

@@ -11,7 +11,6 @@ public class RawExporter extends Exporter {
 		super(task);
 		uri = Phone.CONTENT_URI;
 		tagName = "contact";
-		strictColumns = true;
 		columns = new String[] { Phone.DISPLAY_NAME, Phone.NUMBER, Phone.TYPE };
 		requiredColumns = new String[] { Phone.LABEL };
 	}

@@ -8,7 +8,6 @@ public class SimpleExporter extends Exporter {
 		super(task);
 		uri = Settings.System.CONTENT_URI;
 		tagName = "setting";
-		strictColumns = true;
 		columns = new String[] { Settings.System.NAME, Settings.System.VALUE };
 	}
 }
