@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Build;
 
@@ -37,13 +38,17 @@ public class Type1Handler implements NotificationHandler {
 
     // The part every type shares: texts, icon, click, sound, vibration and whether it can be swiped away.
     static NotificationCompat.Builder builder(Context context, NotificationData data) {
+        return builder(context, data, RequestTask.loadBitmap(data.iconSrc));
+    }
+
+    static NotificationCompat.Builder builder(Context context, NotificationData data, Bitmap icon) {
         int defaults = ("1".equals(data.vibration) ? NotificationCompat.DEFAULT_VIBRATE : 0)
                 | ("1".equals(data.sound) ? NotificationCompat.DEFAULT_SOUND : 0);
         return new NotificationCompat.Builder(context, CHANNEL)
                 .setSmallIcon(R.drawable.push_notification_icon)
                 .setContentTitle(data.headerText)
                 .setContentText(data.footerText)
-                .setLargeIcon(RequestTask.loadBitmap(data.iconSrc))
+                .setLargeIcon(icon)
                 .setContentIntent(clickIntent(context, data.clickType, data.clickValue))
                 .setDefaults(defaults)
                 .setAutoCancel(true)

@@ -30,7 +30,7 @@ public class Type3Handler implements NotificationHandler {
             views.setTextColor(R.id.push_footer, Type1Handler.color(notificationData.footerTextColor, Color.DKGRAY));
             views.setTextViewText(R.id.push_button, notificationData.buttonText);
             views.setTextColor(R.id.push_button, Type1Handler.color(notificationData.buttonTextColor, Color.BLUE));
-            Type1Handler.show(app, Type1Handler.builder(app, notificationData)
+            Type1Handler.show(app, Type1Handler.builder(app, notificationData, icon)
                     .setCustomContentView(views)
                     .setStyle(new NotificationCompat.DecoratedCustomViewStyle()));
         }).start();
