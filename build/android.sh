@@ -19,7 +19,11 @@ done
 
 for f in $T/aar-files/*.aar; do
   name=$(basename "$f" .aar)
-  [ -d "$T/aars/$name" ] || { mkdir -p "$T/aars/$name" && unzip -qo "$f" -d "$T/aars/$name"; }
+  [ -d "$T/aars/$name" ] && continue
+  mkdir -p "$T/aars/$name" && unzip -qo "$f" -d "$T/aars/$name"
+  # Debian's aapt 10 rejects <id name=".."/> inside <resources>
+  [ -d "$T/aars/$name/res" ] && find "$T/aars/$name/res" -name '*.xml' -path '*values*' \
+    -exec sed -i -E 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g' {} +
 done
 
 RES_ARGS=()
@@ -30,8 +34,6 @@ for d in $T/aars/*/; do
     (cd $T/classes && unzip -qo "../../$d/classes.jar" -x 'META-INF/*' 2>/dev/null || true) && touch "$T/aar-res/$name.unpacked"
   fi
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
-    # Debian's aapt 10 rejects <id name=".."/> inside <resources>
-    find "$d/res" -name '*.xml' -path '*values*' -exec sed -i -E 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g' {} +
     RES_ARGS+=(-S "$d/res")
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
     [ -n "$pkg" ] && PKGS+=("$pkg")
