@@ -3,7 +3,6 @@ package app.ads;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
@@ -24,6 +23,7 @@ import app.callbacks.FinishListener;
 import app.callbacks.OpenCloseListener;
 import app.callbacks.ResultListener;
 import app.callbacks.SessionListener;
+import app.utils.AppUtils;
 import engine.app.inapp.BillingListActivity;
 
 /**
@@ -294,11 +294,7 @@ public class AdHelper {
     }
 
     public void showAboutUs(Activity activity) {
-        String version = "";
-        try {
-            version = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException ignored) {
-        }
+        String version = AppUtils.getVersion(activity);
         new AlertDialog.Builder(activity)
                 .setTitle(activity.getApplicationInfo().loadLabel(activity.getPackageManager()))
                 .setMessage("Version " + version)
