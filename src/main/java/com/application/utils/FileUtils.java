@@ -9,9 +9,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.media.ThumbnailUtils;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -26,6 +23,7 @@ import androidx.core.content.FileProvider;
 
 import com.app.filemanager.R;
 
+import app.backup.ui.AppUtils;
 import app.media.util.MediaUtils;
 
 import java.io.File;
@@ -253,20 +251,10 @@ public class FileUtils {
             if (info == null) return null;
             ApplicationInfo app = info.applicationInfo;
             app.sourceDir = app.publicSourceDir = file.getAbsolutePath();
-            return toBitmap(app.loadIcon(pm));
+            return AppUtils.drawableToBitmap(app.loadIcon(pm));
         }
         if (large && getFileType(file) == 1) return BitmapFactory.decodeFile(file.getAbsolutePath());
         return getThumbnail(file);
-    }
-
-    private static Bitmap toBitmap(Drawable drawable) {
-        if (drawable instanceof BitmapDrawable) return ((BitmapDrawable) drawable).getBitmap();
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()),
-                Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
-        drawable.draw(canvas);
-        return bitmap;
     }
 
     public static boolean isGridShown(ViewSwitcher viewSwitcher) {

@@ -11,6 +11,8 @@ import java.io.OutputStream;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+import app.media.util.MediaUtils;
+
 /**
  * The files put aside by copy or cut, and the act of pasting them into a folder.
  */
@@ -70,7 +72,7 @@ public class ClipboardHelper {
                 }
                 copy(file, target);
                 if (operation == ClipOperation.Cut) {
-                    delete(file);
+                    MediaUtils.deleteRecursively(file);
                 }
                 done++;
             } catch (IOException e) {
@@ -94,13 +96,5 @@ public class ClipboardHelper {
             int read;
             while ((read = in.read(buffer)) > 0) out.write(buffer, 0, read);
         }
-    }
-
-    private static void delete(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) delete(child);
-        }
-        file.delete();
     }
 }
