@@ -3,9 +3,8 @@
 // no-fill error.
 package com.applovin.mediation.nativeAds;
 
+import adstandin.PlaceholderAd;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.ImageView;
 
 import com.applovin.mediation.MaxAd;
@@ -28,9 +27,9 @@ public class MaxNativeAdLoader {
 
     /** Loads an ad; the listener gets it with a placeholder view to show it in. */
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        PlaceholderAd.post(() -> {
             if (listener == null) return;
-            if (adUnitId == null || adUnitId.isEmpty()) {
+            if (PlaceholderAd.noId(adUnitId)) {
                 listener.onNativeAdLoadFailed(adUnitId, new MaxError(MaxError.NO_FILL, "No Fill"));
                 return;
             }

@@ -2,9 +2,8 @@
 // loads native ads. A load with an ad unit id answers with a native ad; with an empty id, the no-fill error.
 package com.google.android.gms.ads;
 
+import adstandin.PlaceholderAd;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
@@ -20,8 +19,8 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (adUnitId == null || adUnitId.isEmpty()) {
+        PlaceholderAd.post(() -> {
+            if (PlaceholderAd.noId(adUnitId)) {
                 if (adListener != null) adListener.onAdFailedToLoad(new LoadAdError(LoadAdError.ERROR_CODE_NO_FILL, "No fill."));
             } else {
                 if (nativeListener != null) nativeListener.onNativeAdLoaded(new NativeAd(adUnitId));
