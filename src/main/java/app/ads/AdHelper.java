@@ -71,6 +71,14 @@ public class AdHelper {
             done = true;
             return true;
         }
+
+        @Override
+        public void onSessionStart() {
+        }
+
+        @Override
+        public void onClose() {
+        }
     }
 
     /** Interstitial on navigation, every AppConfig.fullAdsInterval calls unless forced. */
@@ -96,10 +104,6 @@ public class AdHelper {
         }
         AdsEngine.getInstance().showFullAds(activity, count, new OnceSession() {
             @Override
-            public void onSessionStart() {
-            }
-
-            @Override
             public void onLoadError(AdError2 adError, String message) {
                 if (first()) showNavFullAds(activity, count + 1);
             }
@@ -115,10 +119,6 @@ public class AdHelper {
         if (count >= AppConfig.fullAds.size()) return;
         AdsEngine.getInstance().showForcedFullAds(activity, count, new OnceSession() {
             @Override
-            public void onSessionStart() {
-            }
-
-            @Override
             public void onLoadError(AdError2 adError, String message) {
                 if (first()) showForcedFullAds(activity, count + 1);
             }
@@ -133,10 +133,6 @@ public class AdHelper {
     private void cacheNavFullAds(Activity activity, int count) {
         if (count >= AppConfig.fullAds.size()) return;
         AdsEngine.getInstance().loadNavCacheFullPageAd(activity, count, new OnceSession() {
-            @Override
-            public void onSessionStart() {
-            }
-
             @Override
             public void onLoadError(AdError2 adError, String message) {
                 if (first()) cacheNavFullAds(activity, count + 1);
@@ -219,16 +215,8 @@ public class AdHelper {
         if (count >= AppConfig.appOpenAds.size()) return;
         AdsEngine.getInstance().loadAppOpenAdsCache(activity, count, new OnceSession() {
             @Override
-            public void onSessionStart() {
-            }
-
-            @Override
             public void onLoadError(AdError2 adError, String message) {
                 if (first()) cacheAppOpenAds(activity, count + 1);
-            }
-
-            @Override
-            public void onClose() {
             }
         });
     }
