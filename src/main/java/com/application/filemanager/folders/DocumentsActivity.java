@@ -150,7 +150,7 @@ public class DocumentsActivity extends BaseFileActivity {
 
     @Override
     public void onFilesDeleted(HashSet<File> deletedFiles) {
-        refreshList();
+        // BaseFileActivity refreshes the list after this call
     }
 
     @Override

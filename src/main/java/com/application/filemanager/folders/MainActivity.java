@@ -152,12 +152,12 @@ public class MainActivity extends BaseFileActivity {
 
     @Override
     public void onFileRenamed(int index, String name) {
-        refreshList();
+        // BaseFileActivity refreshes the list around this call
     }
 
     @Override
     public void onFilesDeleted(HashSet<File> deletedFiles) {
-        refreshList();
+        // BaseFileActivity refreshes the list around this call
     }
 
     @Override
