@@ -33,6 +33,7 @@ import app.gesture.touch.SwipeTouchListener;
 import app.ui.BaseActivity;
 import app.fetch.FileUtils2;
 import app.media.util.PrefStore;
+import app.status.StatusUtils;
 import app.media.listener2.FileLoadListener;
 import app.media.scan.FileLoadTask;
 import app.ads.AdHelper;
@@ -733,7 +734,7 @@ public class GalleryStoryCaseActivity extends BaseActivity implements StoriesPro
      */
     public final void saveStoryToGallery() {
         String filename = System.currentTimeMillis() + ".jpg";
-        File parent = new File(Environment.getExternalStorageDirectory(), "StatusVault");
+        File parent = new File(StatusUtils.getSavedFolder()).getParentFile();
         if (parent.exists()) {
             savedFile = new File(parent, "Downloaded WhatsApp story " + File.separator + filename);
             savedPath = savedFile.getAbsolutePath();

@@ -17,13 +17,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.app.filemanager.R;
 import com.application.whatsCleanner.ChatMessageDeleteActivity;
+import com.application.utils.FileUtils;
 import com.application.whatsCleanner.MediaData;
 import com.google.android.material.tabs.TabLayout;
 
 import java.io.File;
 import java.util.List;
 
-import app.fetch.FileUtils2;
 import app.story.fragment.OwnGalleryFragment;
 import app.story.fragment.SavedStoryFragment;
 import app.ui.BaseActivity;
@@ -85,16 +85,12 @@ public class OwnGallary extends BaseActivity {
 
     public void deleteSelected() {
         for (MediaData data : getSelected()) {
-            File file = new File(data.getPath());
-            FileUtils2.deleteFromMediaStore(getContentResolver(), file);
-            file.delete();
+            FileUtils.deleteFile(getContentResolver(), new File(data.getPath()));
         }
         clearSelection();
     }
 
     public void clearSelection() {
-        OwnGalleryFragment.dataLoaded = false;
-        SavedStoryFragment.dataLoaded = false;
         setTitle(R.string.saved_status);
         photosFragment.reload();
         videosFragment.reload();
