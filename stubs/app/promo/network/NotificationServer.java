@@ -4,6 +4,9 @@
  * with the one for its id. Point the app at it with the system property push.server.url
  * (see url()). Run alone: java app.promo.network.NotificationServer [port], then store a
  * notification with PUT /notifications/<id> and the notification's JSON as body.
+ * It stands in for the ad and app configuration server too: it keeps one configuration (an
+ * AdsResponse's JSON, stored with PUT /config) and answers the app's POST to /config with it
+ * (system property config.server.url, see configUrl()).
  */
 package app.promo.network;
 
@@ -30,12 +33,14 @@ public class NotificationServer {
     private final Map<String, String> notifications = new ConcurrentHashMap<>();
     private final Gson gson = new Gson();
     private final HttpServer server;
+    private volatile String config;
 
     /** Port 0 takes a free one. */
     public NotificationServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/notification", this::answer);
         server.createContext("/notifications/", this::store);
+        server.createContext("/config", this::config);
     }
 
     public void start() {
@@ -50,6 +55,15 @@ public class NotificationServer {
     public String url() {
         return "http://" + server.getAddress().getAddress().getHostAddress() + ":"
                 + server.getAddress().getPort() + "/notification";
+    }
+
+    /** The address for config.server.url. */
+    public String configUrl() {
+        return url().replace("/notification", "/config");
+    }
+
+    public void putConfig(String adsResponseJson) {
+        config = adsResponseJson;
     }
 
     public void put(String id, String notificationJson) {
@@ -88,6 +102,21 @@ public class NotificationServer {
         respond(exchange, 200, "{\"message\":\"stored\"}");
     }
 
+    // PUT /config stores the configuration; a POST gets {"data":"<configuration>"}, or 404 while none is stored.
+    private void config(HttpExchange exchange) throws IOException {
+        String body = read(exchange);
+        if ("PUT".equals(exchange.getRequestMethod())) {
+            putConfig(body);
+            respond(exchange, 200, "{\"message\":\"stored\"}");
+        } else if (config == null) {
+            respond(exchange, 404, "{\"message\":\"no configuration\"}");
+        } else {
+            DataResult reply = new DataResult();
+            reply.data = config;
+            respond(exchange, 200, gson.toJson(reply));
+        }
+    }
+
     private static String read(HttpExchange exchange) throws IOException {
         try (InputStream in = exchange.getRequestBody()) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -110,5 +139,6 @@ public class NotificationServer {
         NotificationServer server = new NotificationServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         server.start();
         System.out.println("push.server.url=" + server.url());
+        System.out.println("config.server.url=" + server.configUrl());
     }
 }

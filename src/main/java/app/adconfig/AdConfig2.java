@@ -281,7 +281,7 @@ public class AdConfig2 {
 
     private static AdConfig2 instance;
 
-    /** The config entry the app runs with (set when the server's config is applied). */
+    /** One entry for the screens that hold one; the server's entries go to AppConfig.apply. */
     public static AdConfig2 getInstance() {
         if (instance == null) instance = new AdConfig2();
         return instance;

@@ -346,4 +346,42 @@ public class AppConfig {
     public static boolean halfYearEnabled;
     public static boolean yearlyEnabled;
     public static boolean quarterlyEnabled;
+
+    /**
+     * Applies the server's configuration: an entry's type names the ad slot whose providers it gives
+     * (the in-house slot keys, and app_open_ads); the AdMob ids, the plans and the counts of the full and
+     * launch slots go to their fields. Keys that an entry leaves out keep their values.
+     */
+    public static void apply(AdsResponse response) {
+        if (response.ads == null) return;
+        for (AdConfig2 entry : response.ads) {
+            if (entry == null) continue;
+            String type = String.valueOf(entry.type);
+            List<AdEntry> providers = entry.providers;
+            if (providers != null) {
+                switch (type) {
+                    case "app_open_ads": appOpenAds = providers; break;
+                    case "top_banner": bannerHeaderAds = providers; break;
+                    case "bottom_banner": bannerFooterAds = providers; break;
+                    case "banner_large": bannerLargeAds = providers; break;
+                    case "banner_rectangle": bannerRectangleAds = providers; break;
+                    case "native_large": nativeLargeAds = providers; break;
+                    case "native_medium": nativeMediumAds = providers; break;
+                    case "full_ads": fullAds = providers; break;
+                    case "launch_full_ads": launchFullAds = providers; break;
+                }
+            }
+            if (type.equals("full_ads") && entry.navigation != null) fullAdsInterval = entry.navigation;
+            if (type.equals("launch_full_ads")) {
+                if (entry.launchFull != null) launchAdsStartCount = entry.launchFull;
+                if (entry.showAfter != null) launchAdsSessionLimit = entry.showAfter;
+            }
+            if (entry.admobBannerId != null) defaultBannerId = entry.admobBannerId;
+            if (entry.admobBannerLargeId != null) defaultLargeId = entry.admobBannerLargeId;
+            if (entry.admobBannerRectId != null) defaultRectangleId = entry.admobBannerRectId;
+            if (entry.admobFullId != null) defaultFullAdsId = entry.admobFullId;
+            if (entry.admobNativeMediumId != null) defaultNativeMediumId = entry.admobNativeMediumId;
+            if (entry.billing != null) BillingRegistry.getInstance().setBillings(entry.billing);
+        }
+    }
 }

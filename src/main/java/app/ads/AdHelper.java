@@ -3,19 +3,25 @@ package app.ads;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.app.filemanager.R;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+
 import java.util.List;
 
 import ads.engine.AdError2;
 import ads.engine.AdsEngine;
+import app.Logger;
 import app.adconfig.AdSdkConfig;
+import app.adconfig.AdsResponse;
+import app.adconfig.ApiClient;
 import app.adconfig.AppConfig;
+import app.adconfig.AppInfoRequest;
 import app.ads.admob.AdUtils;
 import app.ads.model.AdEntry;
 import app.callbacks.AdListener2;
@@ -23,6 +29,9 @@ import app.callbacks.FinishListener;
 import app.callbacks.OpenCloseListener;
 import app.callbacks.ResultListener;
 import app.callbacks.SessionListener;
+import app.payload.DataResult;
+import app.promo.network.RequestTask;
+import app.promo.network.ResponseListener;
 import app.utils.AppUtils;
 import engine.app.inapp.BillingListActivity;
 
@@ -34,7 +43,7 @@ import engine.app.inapp.BillingListActivity;
  */
 public class AdHelper {
     private static AdHelper instance;
-    private final Handler handler = new Handler(Looper.getMainLooper());
+    private static final int CONFIG_REQUEST = 1;
     /** Position in AppConfig.fullAds of the navigation interstitial that is cached, or -1. */
     private int cachedFullAds = -1;
 
@@ -174,13 +183,43 @@ public class AdHelper {
         });
     }
 
-    /** Counts the launch and caches the launch ad; the listener hears whether one is ready. */
+    /**
+     * Fetches and applies the ad configuration, counts the launch and caches the launch ad; the listener
+     * hears whether one is ready. Without a configuration the ads run with the one that AppConfig holds.
+     */
     public void cacheFullAds(Activity activity, ResultListener listener) {
-        prepareAppLaunch(activity);
-        handler.post(() -> {
+        fetchConfig(activity, () -> {
+            prepareAppLaunch(activity);
             if (AppConfig.hasIssues(activity)) listener.onFailure();
             else cacheLaunchFullAds(activity, 0, listener);
         });
+    }
+
+    /** Posts the app's AppInfoRequest to the configuration server, applies its AdsResponse, then goes on. */
+    private void fetchConfig(Activity activity, Runnable then) {
+        RequestTask task = new RequestTask(activity, new ResponseListener() {
+            @Override
+            public void onError(String message, int reqCode) {
+                Logger.log("AdHelper.fetchConfig " + message);
+                then.run();
+            }
+
+            @Override
+            public void onSuccess(Object result, int reqCode, boolean encryptionCheck) {
+                new ApiClient().handleResponse(String.valueOf(result), data -> {
+                    try {
+                        AdsResponse response = new Gson().fromJson(data, AdsResponse.class);
+                        if (response != null) AppConfig.apply(response);
+                    } catch (JsonParseException e) {
+                        Logger.log("AdHelper.fetchConfig " + e);
+                    }
+                });
+                then.run();
+            }
+        }, CONFIG_REQUEST);
+        task.setUrl(System.getProperty("config.server.url", activity.getString(R.string.config_server_url)));
+        task.setRequestData(new Gson().toJson(new AppInfoRequest(activity, "config")));
+        task.startRequest(new DataResult());
     }
 
     private void cacheLaunchFullAds(Activity activity, int count, ResultListener listener) {

@@ -117,7 +117,7 @@ public class AdHelperTest {
     }
 
     @Test
-    public void launchAdComesBackWhenClosed() {
+    public void launchAdComesBackWhenClosed() throws Exception {
         AppConfig.launchFullAds = providers("Admob_FullAds", "", "Admob_FullAds", "admob-launch");
         boolean[] cached = new boolean[1];
         AdHelper.getInstance().cacheFullAds(activity, new app.callbacks.ResultListener() {
@@ -130,7 +130,11 @@ public class AdHelperTest {
             public void onFailure() {
             }
         });
-        idle();
+        // the configuration request fails first (no server), on another thread
+        for (int i = 0; i < 500 && !cached[0]; i++) {
+            idle();
+            Thread.sleep(10);
+        }
         assertTrue(cached[0]);
         boolean[] finished = new boolean[1];
         AdHelper.getInstance().showFullAds(activity, () -> finished[0] = true);

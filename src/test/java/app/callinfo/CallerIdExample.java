@@ -3,6 +3,8 @@ package app.callinfo;
 import android.content.Context;
 
 import com.calldorado.CalldoradoApplication;
+import com.calldorado.ad.AdLoader2;
+import com.calldorado.ad.data_models.AdProfileModel;
 import com.calldorado.network.db.CustomReportingUtils;
 import com.calldorado.search.Search;
 import com.calldorado.search.manual_search.CDOSearchProcessListener;
@@ -45,6 +47,14 @@ public class CallerIdExample {
     public static LocalizedStringsProvider.StringBundle strings(Context context, String language) {
         CalldoradoApplication.d(context).q().a().setLanguage(language);
         return LocalizedStringsProvider.getForCurrentLocale(context);
+    }
+
+    /** The after-call ad of the profile's provider, loading; the listener hears whether it loaded. */
+    public static AdLoader2 afterCallAd(Context context, AdProfileModel profile, AdLoader2.EventListener listener) {
+        AdLoader2 loader = new AdLoaderFactory(context, profile).createAdLoader();
+        loader.setEventListener(listener);
+        loader.requestAd(context);
+        return loader;
     }
 
     /** Stores a report per ad event, then sends the stored reports to the server at baseUrl. */

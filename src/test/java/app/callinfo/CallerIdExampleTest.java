@@ -15,6 +15,8 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.calldorado.ad.AdLoader2;
+import com.calldorado.ad.data_models.AdProfileModel;
 import com.calldorado.network.db.CustomReportingDatabase;
 import com.calldorado.search.manual_search.CDOSearchProcessListener;
 import com.calldorado.ui.aftercall.CallerIdActivity;
@@ -116,6 +118,26 @@ public class CallerIdExampleTest {
         assertEquals("Batal", CallerIdExample.strings(app, "ms").cancelLabel);
         assertEquals("Cancel", CallerIdExample.strings(app, "xx").cancelLabel);
         CallerIdExample.strings(app, null);
+    }
+
+    @Test
+    public void aDfpAfterCallAdLoadsOrTellsItsListenerItFailed() {
+        List<String> heard = new ArrayList<>();
+        AdLoader2.EventListener listener = new AdLoader2.EventListener() {
+            @Override public void onLoaded() { heard.add("loaded"); }
+            @Override public void onFailed(String error) { heard.add("failed"); }
+        };
+        AdProfileModel profile = new AdProfileModel();
+        profile.provider = "dfp";
+        profile.adUnitId = "unit-1";
+        AdLoader2 loader = CallerIdExample.afterCallAd(app, profile, listener);
+        profile.adUnitId = "";
+        CallerIdExample.afterCallAd(app, profile, listener);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("[loaded, failed]", heard.toString());
+        assertTrue(loader.isAdLoaded());
+        assertEquals(1, loader.getAdView().getChildCount());
     }
 
     @Test

@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 
-import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 
@@ -26,9 +25,7 @@ public class TestMediaStore extends ContentProvider {
             + " bucket_display_name TEXT, duration INTEGER)";
     private SQLiteDatabase db;
 
-    /** Also starts Picasso's provider, which the system starts with the app. */
     public static TestMediaStore install() {
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.app.filemanager.com.squareup.picasso");
         return Robolectric.setupContentProvider(TestMediaStore.class, "media");
     }
 

@@ -25,7 +25,6 @@ public class FolderDetailsActivityTest {
 
     @Test
     public void folderShowsItsKnownFilesUnderToday() throws Exception {
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.app.filemanager.com.squareup.picasso");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         File folder = new File(Environment.getExternalStorageDirectory(), "Download");
         new File(folder, "Old").mkdirs();

@@ -33,23 +33,29 @@ import app.callbacks.ResultListener;
 public class TransLaunchFullAdsActivityTest {
 
     @Test
-    public void launchAdOpensTheDashboardOnceClosed() {
+    public void launchAdOpensTheDashboardOnceClosed() throws Exception {
         AdEntry entry = new AdEntry();
         entry.providerId = "Admob_FullAds";
         entry.adId = "admob-launch";
         AppConfig.launchFullAds = new ArrayList<>();
         AppConfig.launchFullAds.add(entry);
         Activity splash = Robolectric.buildActivity(Activity.class).setup().get();
+        boolean[] cached = new boolean[1];
         AdHelper.getInstance().cacheFullAds(splash, new ResultListener() {
             @Override
             public void onSuccess() {
+                cached[0] = true;
             }
 
             @Override
             public void onFailure() {
             }
         });
-        shadowOf(Looper.getMainLooper()).idle();
+        // the configuration request fails first (no server), on another thread
+        for (int i = 0; i < 500 && !cached[0]; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransLaunchFullAdsActivity.class)
                 .putExtra("full_ads_type", "Launch");

@@ -23,7 +23,7 @@ import okhttp3.Response;
 /**
  * Posts the request data, wrapped in a DataResult, to the notification server and hands the reply
  * body to the listener on the main thread. The server's address is the system property
- * "push.server.url", else the string push_server_url.
+ * "push.server.url", else the string push_server_url, unless setUrl names another.
  */
 public class RequestTask {
 
@@ -35,6 +35,7 @@ public class RequestTask {
     private final int reqCode;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private String requestData;
+    private String url;
 
     public RequestTask(Context context, ResponseListener listener, int reqCode) {
         this.context = context.getApplicationContext();
@@ -46,9 +47,14 @@ public class RequestTask {
         this.requestData = requestData;
     }
 
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
     public void startRequest(DataResult dataResult) {
         dataResult.data = requestData;
-        String url = System.getProperty("push.server.url", context.getString(R.string.push_server_url));
+        String url = this.url != null ? this.url
+                : System.getProperty("push.server.url", context.getString(R.string.push_server_url));
         Request request = new Request.Builder().url(url)
                 .post(RequestBody.create(JSON, new Gson().toJson(dataResult))).build();
         CLIENT.newCall(request).enqueue(new Callback() {

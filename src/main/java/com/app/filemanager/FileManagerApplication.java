@@ -7,6 +7,7 @@ import androidx.multidex.MultiDex;
 
 import com.application.filemanager.favourites.FavouritesManager;
 import com.calldorado.Calldorado;
+import com.squareup.picasso.Picasso;
 
 import app.thumbs.FileClickHandler;
 
@@ -92,6 +93,12 @@ public class FileManagerApplication extends BaseApplication {
         );
 
         ViewPump.init(initForNew.build());
+        try {
+            // Picasso.get() has no context of its own: the library's provider is not in the manifest.
+            Picasso.setSingletonInstance(new Picasso.Builder(this).build());
+        } catch (IllegalStateException alreadySet) {
+            // one Picasso for the process: an application made again in it (as in tests) keeps the first
+        }
         // Called last, before any activity could open a database cursor.
         enlargeCursorWindow();
     }

@@ -2,6 +2,7 @@ package com.application.utils;
 
 import android.app.Activity;
 import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -152,9 +153,24 @@ public class FileUtils {
         }
     }
 
+    /** The name without its extension, as MediaStore's title holds it. */
+    public static String titleOf(String name) {
+        return name.contains(".") ? name.substring(0, name.lastIndexOf('.')) : name;
+    }
+
+    /** Renames the file and moves its MediaStore row to the new name. */
     public static boolean renameFile(Activity activity, File from, File to) {
         if (to.exists() || !from.renameTo(to)) return false;
-        removeMediaStoreRow(activity.getContentResolver(), from);
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DATA, to.getAbsolutePath());
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, to.getName());
+        values.put(MediaStore.MediaColumns.TITLE, titleOf(to.getName()));
+        try {
+            activity.getContentResolver().update(MediaStore.Files.getContentUri("external"), values,
+                    MediaStore.MediaColumns.DATA + "=?", new String[]{from.getAbsolutePath()});
+        } catch (RuntimeException ignored) {
+            // no MediaStore row to move
+        }
         return true;
     }
 

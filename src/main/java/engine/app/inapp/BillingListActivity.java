@@ -22,7 +22,6 @@ import com.app.filemanager.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adconfig.AdConfig2;
 import app.adconfig.AppConfig;
 import app.adconfig.BillingProduct;
 import app.adconfig.BillingRegistry;
@@ -33,8 +32,8 @@ import app.callbacks.PurchaseListener;
 
 /**
  * The plans screen: lists the billing products, the plan the user holds marked, and buys a plan through
- * Play Billing. Only a purchase that the billing client reports is stored; "Continue" and the free row go
- * on (RESULT_OK).
+ * Play Billing. Only a purchase that the billing client reports is stored; "Continue", the free row and
+ * back go on (RESULT_OK).
  */
 public class BillingListActivity extends AppCompatActivity implements PurchasesUpdatedListener, PurchaseListener,
         ItemListener {
@@ -49,8 +48,6 @@ public class BillingListActivity extends AppCompatActivity implements PurchasesU
         showStoredPlan();
 
         ArrayList<BillingProduct> products = BillingRegistry.getInstance().getBillings();
-        if ((products == null || products.isEmpty()) && AdConfig2.getInstance().billing != null)
-            products = AdConfig2.getInstance().billing;
         if (products == null) products = new ArrayList<>();
         adapter = new BillingAdapter(this, products, this);
         RecyclerView list = findViewById(R.id.billing_list);
@@ -105,6 +102,11 @@ public class BillingListActivity extends AppCompatActivity implements PurchasesU
     private void goOn() {
         setResult(RESULT_OK);
         finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        goOn();
     }
 
     @Override

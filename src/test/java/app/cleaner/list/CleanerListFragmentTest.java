@@ -18,7 +18,6 @@ import com.application.whatsCleanner.ChatMessageDeleteActivity;
 import com.application.whatsCleanner.activity.FileDisplayGrid;
 import com.application.whatsCleanner.activity.FileDisplaySingle;
 import com.application.whatsCleanner.activity.ImagePriview;
-import com.squareup.picasso.Picasso;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,10 +58,6 @@ public class CleanerListFragmentTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         MediaStoreFake.install();
         FragmentHostActivity.resetEventBus();
-        try {
-            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).build());
-        } catch (IllegalStateException alreadySet) {
-        }
         for (String dir : Arrays.asList(MediaUtils.imagesPath, MediaUtils.videosPath, MediaUtils.voiceNotesPath)) {
             MediaUtils.deleteRecursively(new File(dir));
         }

@@ -42,7 +42,6 @@ public class HomeFragmentTest {
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
         MediaStoreFake.install();
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.app.filemanager.com.squareup.picasso");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         File root = Environment.getExternalStorageDirectory();
         // read once per class load, and Robolectric gives each test a new storage folder

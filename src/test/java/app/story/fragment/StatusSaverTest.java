@@ -20,7 +20,6 @@ import com.application.whatsappstory.DownloadSuccessfully;
 import com.application.whatsappstory.activity.OwnGallary;
 import com.application.whatsappstory.activity.StoryShowCaseActivity;
 import com.application.whatsappstory.activity.VideoActivity;
-import com.squareup.picasso.Picasso;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,10 +86,6 @@ public class StatusSaverTest {
         MediaStoreFake.install();
         FragmentHostActivity.resetEventBus();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        try {
-            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).build());
-        } catch (IllegalStateException alreadySet) {
-        }
         File statuses = new File(StatusUtils.getStatusesFolder());
         MediaUtils.deleteRecursively(statuses);
         MediaUtils.deleteRecursively(new File(StatusUtils.getSavedFolder()));

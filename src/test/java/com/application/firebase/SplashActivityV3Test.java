@@ -14,7 +14,12 @@ import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.filemanager.R;
 import com.app.filemanager.StartAppTest;
@@ -41,7 +46,10 @@ import java.util.Map;
 
 import ads.engine.AdsEngine;
 import app.adconfig.AppConfig;
+import app.adconfig.BillingRegistry;
+import app.cleaner.list.HomeFragment;
 import app.promo.data.DeviceInfo;
+import app.promo.network.NotificationServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityV3Test {
@@ -51,6 +59,7 @@ public class SplashActivityV3Test {
     @Before
     public void noLaunchAd() {
         AppConfig.launchFullAds = new ArrayList<>();
+        AppConfig.bannerFooterAds = new ArrayList<>();
         AdsEngine.instance = null;
     }
 
@@ -111,8 +120,7 @@ public class SplashActivityV3Test {
         assertEquals(DashboardActivity.class, screen.getClass());
     }
 
-    @Test
-    public void returningUserGoesToTheDashboardByItself() throws Exception {
+    private void returningUser() {
         DeviceInfo deviceInfo = new DeviceInfo(app);
         deviceInfo.setFirstLaunch(false);
         deviceInfo.setLanguageSelected(true);
@@ -120,8 +128,54 @@ public class SplashActivityV3Test {
         consent.put(Calldorado.Condition.EULA, true);
         consent.put(Calldorado.Condition.PRIVACY_POLICY, true);
         Calldorado.a(app, consent);
+    }
 
+    private static ViewGroup homeBanner(Activity dashboard) {
+        HomeFragment home = (HomeFragment) ((DashboardActivity) dashboard).getSupportFragmentManager()
+                .findFragmentById(R.id.dashboard_container);
+        return (ViewGroup) home.adsLayout.getChildAt(0);
+    }
+
+    @Test
+    public void returningUserGoesToTheDashboardByItself() throws Exception {
+        returningUser();
+        // no configuration server: the start goes on with no ads
         Activity screen = StartAppTest.runUntilWaiting(app, launcher());
         assertEquals(DashboardActivity.class, screen.getClass());
+        assertEquals(0, homeBanner(screen).getChildCount());
+    }
+
+    @Test
+    public void theStartAppliesTheServersAdConfiguration() throws Exception {
+        NotificationServer server = new NotificationServer(0);
+        server.putConfig("{\"adsresponse\":[{\"type\":\"bottom_banner\",\"providers\":["
+                + "{\"provider_id\":\"Facebook_Banner\",\"ad_id\":\"\"},"
+                + "{\"provider_id\":\"Unity_Banner\",\"ad_id\":\"unity-banner\"}]},"
+                + "{\"type\":\"plans\",\"billing\":[{\"billing_type\":\"free\",\"product_price\":\"0\"},"
+                + "{\"billing_type\":\"monthly\",\"product_id\":\"monthly_id\",\"product_price\":\"$1\"}]}]}");
+        server.start();
+        System.setProperty("config.server.url", server.configUrl());
+        try {
+            returningUser();
+            Robolectric.buildActivity(SplashActivityV3.class, launcher()).setup();
+            for (int i = 0; i < 500 && AppConfig.bannerFooterAds.isEmpty(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            waitSeconds(11);
+            Activity dashboard = StartAppTest.runUntilWaiting(app, shadowOf(app).getNextStartedActivity());
+
+            ViewGroup banner = homeBanner(dashboard);
+            assertEquals("Ad", ((TextView) banner.getChildAt(0)).getText().toString());
+            Fragment drawer = ((DashboardActivity) dashboard).getSupportFragmentManager().findFragmentById(R.id.ll_fragment);
+            drawer.getView().findViewById(R.id.btn_remove_ads).performClick();
+            Activity plans = StartAppTest.runUntilWaiting(app, shadowOf(app).getNextStartedActivity());
+            assertEquals(2, ((RecyclerView) plans.findViewById(R.id.billing_list)).getAdapter().getItemCount());
+        } finally {
+            System.clearProperty("config.server.url");
+            server.stop();
+            AppConfig.bannerFooterAds = new ArrayList<>();
+            BillingRegistry.getInstance().setBillings(new ArrayList<>());
+        }
     }
 }

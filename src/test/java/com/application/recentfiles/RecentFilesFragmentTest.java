@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.application.FolderDetailsActivity;
 import com.application.filemanager.custom.ZoomCollageActivity;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,7 +63,6 @@ public class RecentFilesFragmentTest {
         for (File folder : new File[]{FileUtils.whatsappMediaFolder, FileUtils.whatsappBusinessFolder, FileUtils.whatsappDocumentsFolder}) {
             deleteTree(folder);
         }
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.app.filemanager.com.squareup.picasso");
         File oldPhoto = file("DCIM/Camera/old.jpg", 500);
         File newPhoto = file("DCIM/Camera/new.jpg", 10);
         file("DCIM/Camera/clip.mp4", 20);

@@ -15,15 +15,12 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.app.filemanager.R;
-import com.squareup.picasso.Picasso;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -36,7 +33,6 @@ import app.ads.AdHelper;
 import app.ads.security.SecurityChecker;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class BillingListActivityTest {
     private BillingListActivity activity;
 
@@ -51,11 +47,6 @@ public class BillingListActivityTest {
 
     @Before
     public void setUp() {
-        try {
-            // Picasso takes its context from its content provider, which Robolectric does not start
-            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).build());
-        } catch (IllegalStateException alreadySet) {
-        }
         ArrayList<BillingProduct> products = new ArrayList<>();
         products.add(product("free", "free"));
         products.add(product("pro", "pro_id"));
@@ -79,6 +70,11 @@ public class BillingListActivityTest {
         assertEquals(activity.getString(R.string.ads_billing_unpaid), ShadowToast.getTextOfLatestToast());
         assertFalse(AppConfig.hasIssues(activity));
         assertFalse(activity.isFinishing());
+
+        // leaving the plans screen lets the start go on, as Continue does
+        activity.onBackPressed();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
     }
 
     @Test

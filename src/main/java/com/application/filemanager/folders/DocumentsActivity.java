@@ -94,14 +94,18 @@ public class DocumentsActivity extends BaseFileActivity {
         return lists;
     }
 
-    /** Drops the items whose file is gone, then redraws. */
-    @Override
-    public void refreshList() {
+    /** Drops the items whose file is gone (deleted or moved away). */
+    private void dropMissingItems() {
         for (List<MediaItem> list : lists()) {
             for (Iterator<MediaItem> it = list.iterator(); it.hasNext(); ) {
                 if (!new File(it.next().getFilePath()).exists()) it.remove();
             }
         }
+    }
+
+    /** Redraws; a renamed item is kept until onFileRenamed gives it its new name. */
+    @Override
+    public void refreshList() {
         reloadFileList();
         for (DocumentsFragment fragment : fragments) {
             fragment.notifyAdapters();
@@ -129,6 +133,7 @@ public class DocumentsActivity extends BaseFileActivity {
 
     @Override
     public void onFilesMoved(Set<File> movedFiles) {
+        dropMissingItems();
         refreshList();
     }
 
@@ -140,7 +145,7 @@ public class DocumentsActivity extends BaseFileActivity {
                 for (MediaItem item : list) {
                     if (oldPath.equals(item.getFilePath())) {
                         item.setFilePath(new File(new File(oldPath).getParentFile(), name).getAbsolutePath());
-                        item.setTitle(name);
+                        item.setTitle(FileUtils.titleOf(name));
                     }
                 }
             }
@@ -151,6 +156,7 @@ public class DocumentsActivity extends BaseFileActivity {
     @Override
     public void onFilesDeleted(HashSet<File> deletedFiles) {
         // BaseFileActivity refreshes the list after this call
+        dropMissingItems();
     }
 
     @Override

@@ -40,7 +40,6 @@ public class CategoryListsTest {
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
         MediaStoreFake.install();
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.app.filemanager.com.squareup.picasso");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         File root = Environment.getExternalStorageDirectory();
         MediaStoreFake.add(context, new File(root, "Music"), "one.mp3", 100);
@@ -108,5 +107,28 @@ public class CategoryListsTest {
         ShadowLooper.idleMainLooper();
         assertFalse(selected.exists());
         assertEquals(1, documents.getAdapter().getCount());
+    }
+
+    @Test
+    public void aRenamedDocumentStaysInItsListAndCategory() {
+        SelectionState.getInstance().setSelectedItems(fetch(7));
+        DocumentsActivity activity = Robolectric.buildActivity(DocumentsActivity.class,
+                new Intent(context, DocumentsActivity.class).putExtra("page_type", "Documents")).setup().get();
+        ListView documents = list(activity, com.app.filemanager.R.id.selected_container);
+        int letter = title(documents, 0).equals("letter") ? 0 : 1;
+        documents.getOnItemLongClickListener().onItemLongClick(documents, null, letter, letter);
+        activity.onActionItemClicked(activity.actionMode, new org.robolectric.fakes.RoboMenuItem(com.app.filemanager.R.id.action_rename));
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) dialog.findViewById(android.R.id.edit)).setText("letter2.doc");
+        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(2, documents.getAdapter().getCount());
+        assertEquals("letter2", title(documents, letter));
+        assertTrue(new File(((MediaItem) documents.getAdapter().getItem(letter)).getFilePath()).exists());
+        // the home category finds it under its new name
+        List<MediaItem> refreshed = fetch(7);
+        assertEquals(2, refreshed.size());
+        assertTrue(refreshed.stream().anyMatch(item -> item.getTitle().equals("letter2")));
     }
 }
