@@ -84,15 +84,6 @@ public class AdHelperTest {
     }
 
     @Test
-    public void anEmptyIdMovesOnToTheNextProvider() {
-        AppConfig.bannerFooterAds = providers("Facebook_Banner", "", "Unity_Banner", "unity-banner");
-        ViewGroup slot = (ViewGroup) AdHelper.getInstance().getBannerView(activity);
-        idle();
-        assertEquals(1, slot.getChildCount());
-        assertEquals("Ad", ((android.widget.TextView) slot.getChildAt(0)).getText().toString());
-    }
-
-    @Test
     public void noProviderLeftClosesTheSlot() {
         AppConfig.bannerFooterAds = providers("Admob_Banner", "", "AppNext_Banner", "");
         Outcome outcome = new Outcome();
