@@ -8,36 +8,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 
-public class InterstitialAd implements Ad {
+public class InterstitialAd extends PlacementAd {
     private final Context context;
-    private final String placementId;
     private InterstitialAdListener listener;
-    private boolean loaded;
-    private boolean destroyed;
 
     public InterstitialAd(Context context, String placementId) {
+        super(placementId);
         this.context = context;
-        this.placementId = placementId;
-    }
-
-    @Override
-    public String getPlacementId() {
-        return placementId;
-    }
-
-    @Override
-    public boolean isAdInvalidated() {
-        return destroyed;
-    }
-
-    public boolean isAdLoaded() {
-        return loaded;
-    }
-
-    @Override
-    public void destroy() {
-        destroyed = true;
-        loaded = false;
     }
 
     public InterstitialAdLoadConfigBuilder buildLoadAdConfig() {

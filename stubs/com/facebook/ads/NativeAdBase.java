@@ -4,33 +4,9 @@ package com.facebook.ads;
 
 import adstandin.PlaceholderAd;
 
-public abstract class NativeAdBase implements Ad {
-    private final String placementId;
-    private boolean loaded;
-    private boolean destroyed;
-
+public abstract class NativeAdBase extends PlacementAd {
     protected NativeAdBase(String placementId) {
-        this.placementId = placementId;
-    }
-
-    @Override
-    public String getPlacementId() {
-        return placementId;
-    }
-
-    @Override
-    public boolean isAdInvalidated() {
-        return destroyed;
-    }
-
-    public boolean isAdLoaded() {
-        return loaded;
-    }
-
-    @Override
-    public void destroy() {
-        destroyed = true;
-        loaded = false;
+        super(placementId);
     }
 
     public NativeAdLoadConfigBuilder buildLoadAdConfig() {

@@ -107,9 +107,8 @@ public class AdHelperTest {
         assertTrue(ad.isShowing());
     }
 
-    @Test
-    public void launchAdComesBackWhenClosed() throws Exception {
-        AppConfig.launchFullAds = providers("Admob_FullAds", "", "Admob_FullAds", "admob-launch");
+    /** Caches the launch ad as the splash does; true once one is ready. */
+    public static boolean cacheLaunchAd(Activity activity) throws InterruptedException {
         boolean[] cached = new boolean[1];
         AdHelper.getInstance().cacheFullAds(activity, new app.callbacks.ResultListener() {
             @Override
@@ -126,7 +125,13 @@ public class AdHelperTest {
             idle();
             Thread.sleep(10);
         }
-        assertTrue(cached[0]);
+        return cached[0];
+    }
+
+    @Test
+    public void launchAdComesBackWhenClosed() throws Exception {
+        AppConfig.launchFullAds = providers("Admob_FullAds", "", "Admob_FullAds", "admob-launch");
+        assertTrue(cacheLaunchAd(activity));
         boolean[] finished = new boolean[1];
         AdHelper.getInstance().showFullAds(activity, () -> finished[0] = true);
         Dialog ad = ShadowDialog.getLatestDialog();

@@ -24,9 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 
 import app.adconfig.AppConfig;
-import app.ads.AdHelper;
+import app.ads.AdHelperTest;
 import app.ads.model.AdEntry;
-import app.callbacks.ResultListener;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -40,22 +39,7 @@ public class TransLaunchFullAdsActivityTest {
         AppConfig.launchFullAds = new ArrayList<>();
         AppConfig.launchFullAds.add(entry);
         Activity splash = Robolectric.buildActivity(Activity.class).setup().get();
-        boolean[] cached = new boolean[1];
-        AdHelper.getInstance().cacheFullAds(splash, new ResultListener() {
-            @Override
-            public void onSuccess() {
-                cached[0] = true;
-            }
-
-            @Override
-            public void onFailure() {
-            }
-        });
-        // the configuration request fails first (no server), on another thread
-        for (int i = 0; i < 500 && !cached[0]; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        AdHelperTest.cacheLaunchAd(splash);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransLaunchFullAdsActivity.class)
                 .putExtra("full_ads_type", "Launch");
