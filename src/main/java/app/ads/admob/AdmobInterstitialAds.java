@@ -2,6 +2,7 @@ package app.ads.admob;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -70,6 +71,11 @@ public class AdmobInterstitialAds {
             @Override
             public void onAdDismissedFullScreenContent() {
                 listener.onClose();
+            }
+
+            @Override
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                listener.onLoadError(AdError2.ADS_ADMOB, adError.getMessage());
             }
         });
         ad.show(activity);
