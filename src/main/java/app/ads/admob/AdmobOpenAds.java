@@ -2,6 +2,7 @@ package app.ads.admob;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -48,6 +49,11 @@ public class AdmobOpenAds {
             @Override
             public void onAdDismissedFullScreenContent() {
                 listener.onClose();
+            }
+
+            @Override
+            public void onAdFailedToShowFullScreenContent(AdError error) {
+                listener.onLoadError(AdError2.ADS_ADMOB, error.getMessage());
             }
         });
         ad.show(activity);
