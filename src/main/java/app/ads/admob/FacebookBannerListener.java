@@ -44,6 +44,9 @@ public class FacebookBannerListener implements AdListener {
         layout.setLayoutParams(params);
         // addView fails if adView already has a parent, so a second onAdLoaded on the same adView
         // needs it detached first.
+        if (adView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) adView.getParent()).removeView(adView);
+        }
         layout.addView(adView);
         return layout;
     }
