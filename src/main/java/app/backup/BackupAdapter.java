@@ -110,6 +110,9 @@ public class BackupAdapter extends BaseAdapter {
 		if (type == ExportType.typeOf(file.toString())) {
 
 			backups.add(file);
+			if (selected != null) {
+				selected = Arrays.copyOf(selected, backups.size());
+			}
 		}
 
 
@@ -147,7 +150,14 @@ public class BackupAdapter extends BaseAdapter {
 
 		if (file != null) {
 
+			int index = backups.indexOf(file);
 			backups.remove(file);
+			if (index >= 0 && selected != null && index < selected.length) {
+				boolean[] rest = new boolean[backups.size()];
+				System.arraycopy(selected, 0, rest, 0, Math.min(index, rest.length));
+				System.arraycopy(selected, index + 1, rest, index, Math.max(0, Math.min(rest.length - index, selected.length - index - 1)));
+				selected = rest;
+			}
 			
 			if (notifyDataSetChanged) {
 				this.notifyDataSetChanged();
