@@ -95,7 +95,6 @@ public class BackupPrefs {
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putLong(key, value);
 		boolean result=editor.commit();
-	writeToSd(prefs);
 		return 	result;
 	}
 
@@ -103,7 +102,6 @@ public class BackupPrefs {
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putString(key, value);
 		boolean result = editor.commit();
-		writeToSd(prefs);
 
         return result;
 	}

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.CommonDataKinds.StructuredName;
@@ -129,6 +130,8 @@ public class AllBackupActivityTest {
         for (int i = 1; i <= 3; i++) assertTrue(xml, xml.contains(">hello &lt;" + i + "&gt;</sms>"));
         assertTrue(rowTotal(activity), rowTotal(activity).contains("(3)"));
         assertEquals(activity.getString(R.string.backup_count, 1), activity.countText.getText().toString());
+        // the backup's preferences stay private to the app
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "AllBackupPreference").exists());
 
         resolver.delete(Sms.CONTENT_URI, null, null);
         restore(activity);
