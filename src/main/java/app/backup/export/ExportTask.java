@@ -63,6 +63,16 @@ public class ExportTask extends ProgressTask<Void, Integer> {
 		
 		return stringBuilder;
 	}
+
+	private static String firstHeader(String[] strings) {
+		int total = strings != null ? strings.length : 0;
+		for (int i = 0; i < total; i++) {
+			if (strings[i] != null) {
+				return strings[i];
+			}
+		}
+		return "";
+	}
 	
 
 	
@@ -158,9 +168,11 @@ public class ExportTask extends ProgressTask<Void, Integer> {
 					if (prefs.isOverrideBackup() || isLimitReached()) {
 						String previous = prefs.getBackup(type);
 						if (!previous.equalsIgnoreCase("NA")) {
-							File previousFile =  new File(previous);
-							if (previousFile.exists()) {
-								previousFile.delete();
+							for (String path : previous.split(", ")) {
+								File previousFile =  new File(path);
+								if (previousFile.exists()) {
+									previousFile.delete();
+								}
 							}
 						}
 					}
@@ -170,7 +182,7 @@ public class ExportTask extends ProgressTask<Void, Integer> {
 				    if (backupAdapter != null) {
 				    	backupAdapter.refresh();
 				    }
-				if (dialog != null)	listener.onExported(new File(join(headers).toString()));
+				if (dialog != null)	listener.onExported(new File(firstHeader(headers)));
 
 			
 		} else if (result == 0) {
