@@ -209,8 +209,10 @@ public class AppBackupAdapter extends BaseAdapter {
 		((Activity)context).runOnUiThread(new Runnable() {
 			public void run() {
 				apps = newApps;
-				// Replacing the list clears all checks, but selectedCount keeps its old value.
+				// Replacing the list clears all checks and resets selectedCount.
 				checked = new boolean[apps.size()];
+				selectedCount = 0;
+				notifySelectionChanged();
 				notifyDataSetChanged();		
 			}
 		});
