@@ -44,6 +44,9 @@ public class ArchivedFragment extends Fragment implements View.OnClickListener {
     public List<AppInfo> items = new ArrayList<>();
 
 
+    public ArchivedFragment() {
+    }
+
     /**
      * Keeps the caller's list itself, not a copy, so deleteSelected and the adapter change the
      * same list the caller holds.
@@ -245,7 +248,7 @@ public class ArchivedFragment extends Fragment implements View.OnClickListener {
             int pos = selectedPositions.get(p);
             View item = archivedList.getChildAt(pos - archivedList.getFirstVisiblePosition());
             if (null != item){
-                adapter.getView(pos- archivedList.getFirstVisiblePosition(), item, archivedList);
+                adapter.getView(pos, item, archivedList);
                 ((AppBackupAdapter.ViewHolder) item.getTag()).archivedView.setText(getString(R.string.archived));
                 adapter.markInstalled(selectedPositions.get(p));
                 continue;

@@ -96,6 +96,7 @@ public class AppBackupActivity extends BaseActivity implements View.OnClickListe
     @SuppressLint("ResourceAsColor")
 	public final void initViews() {
         this.viewPager = (ViewPager)this.findViewById(R.id.vpager);
+        this.viewPager.setSaveEnabled(false);
         this.tabArchived = (LinearLayout)this.findViewById(R.id.tab_archived);
         this.tabInstalled = (LinearLayout)this.findViewById(R.id.tab_installed);
         this.txtInstalled = (TextView)this.findViewById(R.id.txt_installed);
@@ -257,7 +258,8 @@ public class AppBackupActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // AllAppsLoadTask builds the pages again, so no saved fragment is restored beside them
+        super.onCreate(null);
 
         setupActionBar("Apps Backup");
         this.setContentView(R.layout.appbackup_activity_main);

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -131,5 +132,18 @@ public class AppBackupActivityTest {
         assertEquals(activity.getString(R.string.pls_select), ShadowToast.getTextOfLatestToast());
         File[] files = new File(AppBackupActivity.backupDirectory).listFiles();
         assertTrue(files == null || files.length == 0);
+    }
+
+    @Test
+    public void aRecreatedScreenStillBacksUp() {
+        ActivityController<AppBackupActivity> controller = Robolectric.buildActivity(AppBackupActivity.class).setup();
+        idle();
+        controller.recreate();
+        idle();
+        InstalledFragment installed = (InstalledFragment) controller.get().fragments.get(0);
+        tap(installed.installedList, names(installed.items).indexOf("com.example.one"));
+        installed.backupButton.performClick();
+        idle();
+        assertTrue(new File(AppBackupActivity.backupDirectory, "com.example.one.apk").exists());
     }
 }
