@@ -48,6 +48,10 @@ public class InstalledFragment extends Fragment implements View.OnClickListener 
     public TabSwitcher tabSwitcher;
     public List<Integer> selectedPositions = new ArrayList<>();
 
+    public InstalledFragment() {
+        this(new ArrayList<AppInfo>());
+    }
+
     public InstalledFragment(List<AppInfo> items) {
 
         this.items = items;
@@ -176,7 +180,7 @@ public class InstalledFragment extends Fragment implements View.OnClickListener 
             int pos = selectedPositions.get(p);
             View item = installedList.getChildAt(pos - installedList.getFirstVisiblePosition());
             if (null != item){
-                adapter.getView(pos- installedList.getFirstVisiblePosition(), item, installedList);
+                adapter.getView(pos, item, installedList);
                 ((AppListAdapter.ViewHolder) item.getTag()).archivedView.setText(getString(R.string.archived));
                 adapter.markArchived(selectedPositions.get(p));
                 continue;
@@ -219,6 +223,7 @@ public class InstalledFragment extends Fragment implements View.OnClickListener 
         @Override
         public String doInBackground(List... strings) {
             PackageInfo packageInfo = null;
+            String failure = null;
             List<AppInfo> selectedItems = strings[0];
             // The maximum equals the item count and each item adds 1, so the bar fills exactly
             // once all items are processed.
@@ -279,8 +284,10 @@ public class InstalledFragment extends Fragment implements View.OnClickListener 
 
                         } catch (FileNotFoundException e) {
                             System.out.println("MainActivity.Gen.doInBackground(...).new Runnable() {...}.run() " + e);
+                            failure = e.toString();
                         } catch (IOException e) {
                             System.out.println("MainActivity.Gen.doInBackground(...).new Runnable() {...}.run() " + e);
+                            failure = e.toString();
                         }
                     }
                 } catch (PackageManager.NameNotFoundException e) {
@@ -288,13 +295,17 @@ public class InstalledFragment extends Fragment implements View.OnClickListener 
                 }
             }
 
-            return null;
+            return failure;
         }
 
         public void onPostExecute(String result) {
             progressDialog.dismiss();
             listener.onBackupFinished();
-            AppUtils.showToast(getActivity(), String.format(getResources().getString(R.string.backup_all), AppBackupActivity.backupDirectory));
+            if (result != null) {
+                AppUtils.showToast(getActivity(), result);
+            } else {
+                AppUtils.showToast(getActivity(), String.format(getResources().getString(R.string.backup_all), AppBackupActivity.backupDirectory));
+            }
             // Clearing the checks does not clear selectedPositions, which refreshRows still needs.
             adapter.selectAll(false);
             refreshRows();
