@@ -30,7 +30,7 @@ class AdLoaderListener(private val context: Context, val loader: AdLoader2) :
             Logger.log(
                 loader.javaClass.simpleName, "onAdClicked  " + Thread.currentThread()
             )
-            loader.logAdClick(context, loader.adProfileModel, "dfp_open_bidding", if (loader.adProfileModel == null) "" else loader.adProfileModel.adunitID, loader.adProfileModel.placement)
+            loader.logAdClick(context, loader.adProfileModel, "dfp_open_bidding", if (loader.adProfileModel == null) "" else loader.adProfileModel.adunitID, loader.adProfileModel?.placement)
             loader.trackAdEvent(context, "dfp_open_bidding")
             AdRequestHelper.sendAdEvent(context, "onAdClicked")
         }
@@ -46,7 +46,7 @@ class AdLoaderListener(private val context: Context, val loader: AdLoader2) :
     override fun onAdClosed() {
         if (!closed) {
             Logger.log(loader.javaClass.simpleName, "onAdClosed  " + Thread.currentThread())
-            loader.logAdEvent(context, loader.adProfileModel, "ad_closed", "dfp_open_bidding", if (loader.adProfileModel == null) "" else loader.adProfileModel.adunitID, loader.adProfileModel.placement)
+            loader.logAdEvent(context, loader.adProfileModel, "ad_closed", "dfp_open_bidding", if (loader.adProfileModel == null) "" else loader.adProfileModel.adunitID, loader.adProfileModel?.placement)
             AdRequestHelper.sendAdEvent(context, "onAdClosed")
         }
         if (CalldoradoApplication.getInstance(context).configs.adConfig.isAdEventReportingEnabled){
@@ -69,7 +69,7 @@ class AdLoaderListener(private val context: Context, val loader: AdLoader2) :
         }
         else {
             loader.setErrorType(AdEventTracker.AdErrorType.ERROR_GENERIC)
-            loader.logEvent(context, loader.adProfileModel, "waterfall_nofill_error", loader.adProfileModel.placement)
+            loader.logEvent(context, loader.adProfileModel, "waterfall_nofill_error", loader.adProfileModel?.placement)
 
             IntentUtil.sendExternalBroadcast(
                 context,
@@ -81,7 +81,7 @@ class AdLoaderListener(private val context: Context, val loader: AdLoader2) :
         }
         // Failure logging and the initializer callback run for both the no-fill and the generic
         // branch.
-        loader.logAdEvent(context, loader.adProfileModel, "ad_failed", "dfp_open_bidding", if (loader.adProfileModel == null) "" else loader.adProfileModel.adunitID, loader.adProfileModel.placement)
+        loader.logAdEvent(context, loader.adProfileModel, "ad_failed", "dfp_open_bidding", if (loader.adProfileModel == null) "" else loader.adProfileModel.adunitID, loader.adProfileModel?.placement)
         AdRequestHelper.sendAdEvent(context, "onAdFailedToLoad#" + adError.code + "#" + adError.responseInfo)
         loader.initializer.onFailed(adError.message)
 
@@ -94,7 +94,7 @@ class AdLoaderListener(private val context: Context, val loader: AdLoader2) :
      * A new impression clears the closed flag, so clicks and closes after it are tracked again.
      */
     override fun onAdImpression() {
-        Logger.log(loader.javaClass.simpleName, "onAdImpression  " + Thread.currentThread() + "${loader.adProfileModel.debugInfo}")
+        Logger.log(loader.javaClass.simpleName, "onAdImpression  " + Thread.currentThread() + "${loader.adProfileModel?.debugInfo}")
         AdRequestHelper.sendAdEvent(context, "onAdImpression")
         closed = false
         if (CalldoradoApplication.getInstance(context).configs.adConfig.isAdEventReportingEnabled){
@@ -109,7 +109,7 @@ class AdLoaderListener(private val context: Context, val loader: AdLoader2) :
             Logger.log(loader.javaClass.simpleName, "onAdLoded: ${(loader.getAdView() as AdView).responseInfo?.mediationAdapterClassName}")
         }
         Logger.log(loader.javaClass.simpleName, "onAdLoaded: ")
-        loader.logAdEvent(context, loader.adProfileModel, "ad_loaded", "dfp_open_bidding", if (loader.adProfileModel == null) "" else loader.adProfileModel.adunitID, loader.adProfileModel.placement)
+        loader.logAdEvent(context, loader.adProfileModel, "ad_loaded", "dfp_open_bidding", if (loader.adProfileModel == null) "" else loader.adProfileModel.adunitID, loader.adProfileModel?.placement)
         AdRequestHelper.sendAdEvent(context, "onAdLoaded")
         loader.initializer.onLoaded()
         if (CalldoradoApplication.getInstance(context).configs.adConfig.isAdEventReportingEnabled){
