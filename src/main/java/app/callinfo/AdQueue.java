@@ -44,7 +44,7 @@ public class AdQueue extends ArrayList<AdResultSet> {
     public boolean containsNoFill() {
         for (AdResultSet ad : this)
             if (!ad.c() || (ad.j() != null && !ad.j().isValid())) {
-                Logger.debug(TAG, "containsNoFillResults: AD IS VALID = " + ad.j().isValid());
+                Logger.debug(TAG, "containsNoFillResults: AD IS VALID = " + (ad.j() != null && ad.j().isValid()));
                 return true;
             }
         return false;
