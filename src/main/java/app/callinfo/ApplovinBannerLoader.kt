@@ -24,16 +24,17 @@ import kotlinx.coroutines.launch
 class ApplovinBannerLoader(context: Context, adProfileModel: AdProfileModel): AdLoader2(context, adProfileModel), MaxAdViewAdListener {
 
     private var bannerView: MaxAdView? = null
+    private var adLoaded = false
 
     override fun getAdView(): ViewGroup? {
         return bannerView
     }
 
     /**
-     * Reports loaded as soon as the view exists, even before the load callback or after a failure.
+     * Reports loaded only once the view exists and its load callback has succeeded.
      */
     override fun isAdLoaded(): Boolean {
-        return bannerView != null
+        return bannerView != null && adLoaded
     }
 
     override fun onAdClicked(ad: MaxAd?) {
@@ -80,6 +81,7 @@ class ApplovinBannerLoader(context: Context, adProfileModel: AdProfileModel): Ad
     }
 
     override fun onAdLoadFailed(adUnitId: String?, e: MaxError?) {
+        adLoaded = false
         adEventListener.onFailed(e?.message)
         logAdEvent(context, adProfileModel, "ad_failed", "applovin_open_bidding", adProfileModel?.adunitID ?: "", adProfileModel?.placement)
         AdRequestHelper.sendAdEvent(context, "onAdFailedToLoad#${e?.code}#${e?.message}")
@@ -91,6 +93,7 @@ class ApplovinBannerLoader(context: Context, adProfileModel: AdProfileModel): Ad
     }
 
     override fun onAdLoaded(ad: MaxAd?) {
+        adLoaded = true
         adEventListener?.onLoaded()
         logAdEvent(context, adProfileModel, "ad_loaded", "applovin_open_bidding", adProfileModel?.adunitID, adProfileModel?.placement ?: "")
         AdRequestHelper.sendAdEvent(context, "onAdLoaded")
@@ -118,6 +121,7 @@ class ApplovinBannerLoader(context: Context, adProfileModel: AdProfileModel): Ad
         }
 
         // MREC format matches the fixed 300x250 dp size set below.
+        adLoaded = false
         bannerView = MaxAdView(adProfileModel.adunitID, MaxAdFormat.MREC, context)
         bannerView?.setListener(this)
 
