@@ -40,8 +40,8 @@ fun initializeApplovin(
                     "disable_auto_retry_ad_formats", MaxAdFormat.MREC.label
                 )
 
-                // The callback runs on the Default dispatcher, not the main thread.
-                CoroutineScope(Dispatchers.Default).launch {
+                // The callback runs on the main thread.
+                CoroutineScope(Dispatchers.Main).launch {
                     onInitialized?.invoke()
                 }
             }
