@@ -127,11 +127,11 @@ class ApplovinNativeLoader(
                 // Fall back to the main image's proportions when the media ratio is unknown
                 if (mediaContentAspectRatio.isNaN() || mediaContentAspectRatio == 0f) {
                     try {
-                        // Height over width, the same orientation the ratio templates use: a 600
+                        // Width over height, the same orientation the ratio templates use: a 600
                         // by 1200 image gives 0.5. A missing image or drawable throws here and
                         // leaves the ratio unchanged.
-                        mediaContentAspectRatio = nativeAd.mainImage.drawable.intrinsicHeight.
-                        toFloat() / nativeAd.mainImage.drawable.intrinsicWidth
+                        mediaContentAspectRatio = nativeAd.mainImage.drawable.intrinsicWidth.
+                        toFloat() / nativeAd.mainImage.drawable.intrinsicHeight
                         Logger.debug(AdEventTracker.TAG, "onNativeAdLoaded: aspect ratio is nan or 0f, intrinsic height = ${nativeAd.mainImage.drawable.intrinsicHeight}")
                         Logger.debug(AdEventTracker.TAG, "onNativeAdLoaded: aspect ratio is nan or 0f, intrinsic width = ${nativeAd.mainImage.drawable.intrinsicWidth}")
                     } catch (e: Exception) {
@@ -139,7 +139,7 @@ class ApplovinNativeLoader(
                     }
                 }
 
-                // A zero width above yields NaN or infinity; NaN and zero fall to
+                // A zero height above yields NaN or infinity; NaN and zero fall to
                 // inflateAdView(0f), which picks the default template, while infinity reaches the
                 // rounding step.
                 adView = if (mediaContentAspectRatio.isNaN() || mediaContentAspectRatio == 0f) {
