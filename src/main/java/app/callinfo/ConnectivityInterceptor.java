@@ -42,13 +42,16 @@ public class ConnectivityInterceptor implements Interceptor {
             // Logs the request and response bodies when enabled in the configuration
             if (CalldoradoApplication.d(context).q().k().u()) {
                 Request request = chain.request();
+                Response response = null;
+                boolean sent = false;
                 try {
                     long t1 = System.nanoTime();
                     Logger.log(TAG, String.format("--> Sending request %s", request.url()));
                     Buffer sync = new Buffer();
                     request.body().writeTo(sync);
                     Logger.log(TAG, "Req body " + sync.readUtf8());
-                    Response response = chain.proceed(request);
+                    sent = true;
+                    response = chain.proceed(request);
                     long t2 = System.nanoTime();
 
                     // The nanoTime difference divided by 1e6 gives milliseconds; for example,
@@ -67,7 +70,17 @@ public class ConnectivityInterceptor implements Interceptor {
                     return builder.build();
 
                 } catch (Exception e) {
-                    // Exceptions from the logging path are printed here and not rethrown.
+                    // Exceptions before the request is sent are printed here and the call goes ahead;
+                    // later ones close the response and are rethrown.
+                    if (response != null) {
+                        response.close();
+                    }
+                    if (sent) {
+                        if (e instanceof IOException) {
+                            throw (IOException) e;
+                        }
+                        throw (RuntimeException) e;
+                    }
                     e.printStackTrace();
                     return chain.proceed(chain.request().newBuilder().build());
                 }
