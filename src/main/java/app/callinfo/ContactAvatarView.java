@@ -141,6 +141,7 @@ public class ContactAvatarView
 			}
 
 			label = LocalizedStringsProvider.getForCurrentLocale(context).unknownCallerLabel;
+			spam = false;
 
 		} else
 		{
