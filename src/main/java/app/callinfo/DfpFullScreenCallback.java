@@ -21,7 +21,7 @@ public class DfpFullScreenCallback extends FullScreenContentCallback {
         if (callback.loader.getImpressionTimer() != null) {
             callback.loader.getImpressionTimer().cancel();
         }
-        callback.loader.trackAdEvent(callback.context, "ad_interstitial_closed", "dfp", callback.loader.adProfile == null ? "" : callback.loader.adProfile.d(), callback.loader.adProfile.R());
+        callback.loader.trackAdEvent(callback.context, "ad_interstitial_closed", "dfp", callback.loader.adProfile == null ? "" : callback.loader.adProfile.d(), callback.loader.adProfile == null ? "" : callback.loader.adProfile.R());
         super.onAdDismissedFullScreenContent();
     }
 
@@ -29,7 +29,7 @@ public class DfpFullScreenCallback extends FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
         // The displayed event fires on show; the impression event depends on the load-time timer
         // instead.
-        callback.loader.trackAdEvent(callback.context, "ad_interstitial_displayed", "dfp", callback.loader.adProfile == null ? "" : callback.loader.adProfile.d(), callback.loader.adProfile.R());
+        callback.loader.trackAdEvent(callback.context, "ad_interstitial_displayed", "dfp", callback.loader.adProfile == null ? "" : callback.loader.adProfile.d(), callback.loader.adProfile == null ? "" : callback.loader.adProfile.R());
         super.onAdShowedFullScreenContent();
     }
 }
