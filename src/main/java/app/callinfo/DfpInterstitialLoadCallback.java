@@ -36,7 +36,7 @@ public class DfpInterstitialLoadCallback extends InterstitialAdLoadCallback {
         if (loader.viewListener != null) {
             loader.viewListener.onSuccess();
         }
-        loader.trackAdEvent(context, "ad_interstitial_loaded", "dfp", loader.adProfile == null ? "" : loader.adProfile.d(), loader.adProfile.R());
+        loader.trackAdEvent(context, "ad_interstitial_loaded", "dfp", loader.adProfile == null ? "" : loader.adProfile.d(), loader.adProfile == null ? "" : loader.adProfile.R());
         // The impression timer starts at load, not when the ad is shown.
         loader.startImpressionTimer();
         super.onAdLoaded(interstitialAd);
@@ -56,7 +56,7 @@ public class DfpInterstitialLoadCallback extends InterstitialAdLoadCallback {
             loader.viewListener.onFailed(loadAdError.getCode());
         }
         loader.configs.h().o(false);
-        loader.trackAdEvent(context, "ad_interstitial_failed", "dfp", loader.adProfile == null ? "" : loader.adProfile.d(), loader.adProfile.R());
+        loader.trackAdEvent(context, "ad_interstitial_failed", "dfp", loader.adProfile == null ? "" : loader.adProfile.d(), loader.adProfile == null ? "" : loader.adProfile.R());
         super.onAdFailedToLoad(loadAdError);
     }
 
