@@ -41,6 +41,9 @@ public class ProviderList extends ArrayList<ProviderEntry> {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                    if (jsonObject == null) {
+                        continue;
+                    }
                     ProviderEntry providerEntry = new ProviderEntry();
                     // Each key is read in its own try block, so a missing or mistyped key leaves
                     // only that field unset and the entry is still added.
