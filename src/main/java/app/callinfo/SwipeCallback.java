@@ -17,7 +17,8 @@ public class SwipeCallback extends ItemTouchHelper.Callback {
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // view type 0 drags vertically, view type 1 drags horizontally
-        return ItemTouchHelper.Callback.makeMovementFlags(viewHolder.getItemViewType() == 0 ? 3 : viewHolder.getItemViewType() == 1 ? 48 : 0, 0);
+        int flags = viewHolder.getItemViewType() == 0 ? 3 : viewHolder.getItemViewType() == 1 ? 48 : 0;
+        return ItemTouchHelper.Callback.makeMovementFlags(flags, flags);
     }
 
     @Override
