@@ -207,9 +207,9 @@ public class UnansweredCallsList {
     public void addItem(String phoneNumber, String name, long timeInMillis, boolean missedCall, boolean sentPhoneToExperience) {
         try {
             Logger.log(TAG, "addItem");
-            // A number found anywhere in the list text gets its count raised instead of a new
-            // item. A new item is prepended, and the sort then saves the list.
-            if (linkedList.contains(phoneNumber)) {
+            // A number equal to the number field of a stored item gets its count raised instead
+            // of a new item. A new item is prepended, and the sort then saves the list.
+            if ((itemSeparator + linkedList).contains(itemSeparator + phoneNumber + fieldSeparator)) {
                 incrementCount(phoneNumber);
             } else {
                 linkedList = createItemString(phoneNumber, name, timeInMillis, missedCall, sentPhoneToExperience) + linkedList;
