@@ -94,7 +94,7 @@ class VisibilityTracker(
             // Whichever edge is clipped decides the measure: a 200 px view with its top at 900 and
             // the visible rect ending at 1000 gives 100 * 100 / 200 = 50%, which does not count as
             // visible.
-            val visibilityPercentage = if (bottom >= containerRect.bottom) {
+            val visibilityPercentage = if (bottom > containerRect.bottom) {
                 (containerRect.bottom - top) * 100 / view.height
             } else {
                 (bottom - containerRect.top) * 100 / view.height
