@@ -97,12 +97,12 @@ public abstract class BaseFileActivity extends BaseActivity implements ActionMod
 			// With no dot in the path, lastIndexOf returns -1 and the whole path is compared, so
 			// the extract item stays hidden. Only lowercase "zip" and "rar" match.
 			String extension =file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf('.')+1);
-			if(extension!=null && (extension.equals("zip")||extension.equals("rar")))
-				menu.findItem(R.id.menu_extractzip).setVisible(true);
+			menu.findItem(R.id.menu_extractzip).setVisible(extension!=null && (extension.equals("zip")||extension.equals("rar")));
 			menu.findItem(R.id.action_rename).setVisible(true);
 			menu.findItem(R.id.menu_add_homescreen_icon).setTitle(R.string.add_to_homescreen);
 		}
 		else {
+			menu.findItem(R.id.menu_extractzip).setVisible(false);
 			menu.findItem(R.id.action_rename).setVisible(false);
 			menu.findItem(R.id.menu_add_homescreen_icon).setTitle(R.string.add_to_homescreen_multiple);
 		}
