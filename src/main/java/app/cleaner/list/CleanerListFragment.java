@@ -56,7 +56,7 @@ public class CleanerListFragment extends BaseFragment implements MediaCallback, 
     {
         if(selectionMode)
         {
-            clearSelectionViews();
+            rescanFiles();
         }
     }
 
