@@ -250,6 +250,12 @@ public class FileFetchTask extends AsyncTask<Integer, Integer, Void> {
         super.onPreExecute();
     }
 
+    private void closeSharedCursor() {
+        if (cursor != null) {
+            cursor.close();
+        }
+    }
+
     @Override
     public void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
@@ -463,6 +469,7 @@ public class FileFetchTask extends AsyncTask<Integer, Integer, Void> {
 
         imageItems = new ArrayList<>();
 
+        closeSharedCursor();
         cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaProjections.imageProjection, null, null, MediaStore.Images.Media.DATE_TAKEN + " DESC");
 
         while (cursor.moveToNext()) {
@@ -484,6 +491,7 @@ public class FileFetchTask extends AsyncTask<Integer, Integer, Void> {
     public final int searchVideos() {
         videoItems = new ArrayList<>();
 
+        closeSharedCursor();
         cursor = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaProjections.videoProjection, null, null, MediaStore.Video.Media.DATE_TAKEN + " DESC");
 
         while (cursor.moveToNext()) {
@@ -503,10 +511,12 @@ public class FileFetchTask extends AsyncTask<Integer, Integer, Void> {
 
     public final int searchAudio() {
         // Only rows flagged as music are kept, ordered by newest added first.
+        closeSharedCursor();
         cursor = this.context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, MediaProjections.audioProjection, MediaStore.Audio.Media.IS_MUSIC + " != 0", null, MediaStore.Audio.Media.DATE_ADDED + " DESC");
 
 
         audioItems = new ArrayList<>();
+        List<MediaItem> items = new ArrayList<>();
 
         while (cursor.moveToNext()) {
 
@@ -529,16 +539,18 @@ public class FileFetchTask extends AsyncTask<Integer, Integer, Void> {
             // of tracks.
             item.setThumbnailPath(getAlbumArt(cursor.getLong(cursor.getColumnIndexOrThrow("album_id"))));
             System.out.println("<<<checking MainActivity.fetchData.searchAudio() " + item.getThumbnailPath());
-            audioItems.add(item);
+            items.add(item);
 
-            // Sends the partial list every 50 rows, so the callback sees the same growing list
+            // Sends the partial list every 50 rows, so the callback sees a copy of the growing list
             // several times before the final delivery from doInBackground. At 120 tracks that
             // means deliveries at 50 and 100, then the final one with all 120.
-            if (audioItems.size() % batchSize == 0) {
+            if (items.size() % batchSize == 0) {
+                audioItems = new ArrayList<>(items);
                 publishProgress(2);
             }
 
         }
+        audioItems = items;
         return 2;
     }
 
@@ -573,6 +585,7 @@ public class FileFetchTask extends AsyncTask<Integer, Integer, Void> {
 
 
         }
+        cursor.close();
         return 14;
     }
 
@@ -619,6 +632,7 @@ public class FileFetchTask extends AsyncTask<Integer, Integer, Void> {
 
             apkItems.add(item);
         }
+        cursor.close();
         return 4;
     }
 
@@ -629,6 +643,7 @@ public class FileFetchTask extends AsyncTask<Integer, Integer, Void> {
             allApkItems = new ArrayList<>();
         }
         // The MIME type is looked up from the extension. allExtensions[0] is "apk".
+        closeSharedCursor();
         cursor = this.context.getContentResolver().query(MediaStore.Files.getContentUri("external"), MediaProjections.fileProjection, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{MimeTypeMap.getSingleton().getMimeTypeFromExtension(allExtensions[0])}, MediaStore.Files.FileColumns.DATE_ADDED + " DESC");
         while (cursor.moveToNext()) {
             allApkItems.add(buildItemFromCursor(14));
@@ -643,6 +658,7 @@ public class FileFetchTask extends AsyncTask<Integer, Integer, Void> {
         final Uri contentUri = MediaStore.Files.getContentUri("external");
         textItems = new ArrayList<>();
         //TXT
+        closeSharedCursor();
         cursor = contentResolver.query(contentUri, MediaProjections.fileProjection, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{MimeTypeMap.getSingleton().getMimeTypeFromExtension(textExtensions[0])}, null);
         // The total only feeds the log. textItems itself is the list that gets delivered.
         int total = cursor.getCount();
@@ -653,6 +669,7 @@ public class FileFetchTask extends AsyncTask<Integer, Integer, Void> {
 
         System.out.println("<<<checking MainActivity.searchText()plain " + cursor.getCount());
         //CSV
+        closeSharedCursor();
         cursor = contentResolver.query(contentUri, MediaProjections.fileProjection, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{MimeTypeMap.getSingleton().getMimeTypeFromExtension(textExtensions[1])}, null);
         total = total + cursor.getCount();
 
@@ -662,6 +679,7 @@ public class FileFetchTask extends AsyncTask<Integer, Integer, Void> {
 
         System.out.println("<<<checking MainActivity.searchText()csv " + cursor.getCount());
         //XML
+        closeSharedCursor();
         cursor = contentResolver.query(contentUri, MediaProjections.fileProjection, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{MimeTypeMap.getSingleton().getMimeTypeFromExtension(textExtensions[2])}, null);
         total = total + cursor.getCount();
 
@@ -692,6 +710,7 @@ public class FileFetchTask extends AsyncTask<Integer, Integer, Void> {
         docItems = new ArrayList<>();
 
         //DOC
+        closeSharedCursor();
         cursor = contentResolver.query(contentUri, MediaProjections.fileProjection, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{MimeTypeMap.getSingleton().getMimeTypeFromExtension(officeExtensions[0])}, null);
         int total = cursor.getCount();
 
@@ -701,6 +720,7 @@ public class FileFetchTask extends AsyncTask<Integer, Integer, Void> {
         System.out.println("<<<checking MainActivity.searchText()doc " + cursor.getCount());
 
         //DOCX
+        closeSharedCursor();
         cursor = contentResolver.query(contentUri, MediaProjections.fileProjection, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{MimeTypeMap.getSingleton().getMimeTypeFromExtension(officeExtensions[1])}, null);
         total = total + cursor.getCount();
 
@@ -710,6 +730,7 @@ public class FileFetchTask extends AsyncTask<Integer, Integer, Void> {
         System.out.println("<<<checking MainActivity.searchText()docx " + cursor.getCount());
 
         //PPT
+        closeSharedCursor();
         cursor = contentResolver.query(contentUri, MediaProjections.fileProjection, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{MimeTypeMap.getSingleton().getMimeTypeFromExtension(officeExtensions[2])}, null);
         total = total + cursor.getCount();
 
@@ -719,6 +740,7 @@ public class FileFetchTask extends AsyncTask<Integer, Integer, Void> {
         System.out.println("<<<checking MainActivity.searchText()ppt " + cursor.getCount());
 
         //PPTX
+        closeSharedCursor();
         cursor = contentResolver.query(contentUri, MediaProjections.fileProjection, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{MimeTypeMap.getSingleton().getMimeTypeFromExtension(officeExtensions[3])}, null);
         total = total + cursor.getCount();
 
@@ -728,6 +750,7 @@ public class FileFetchTask extends AsyncTask<Integer, Integer, Void> {
         System.out.println("<<<checking MainActivity.searchText()pptx " + cursor.getCount());
 
         //XLS
+        closeSharedCursor();
         cursor = contentResolver.query(contentUri, MediaProjections.fileProjection, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{MimeTypeMap.getSingleton().getMimeTypeFromExtension(officeExtensions[4])}, null);
         total = total + cursor.getCount();
 
@@ -741,6 +764,7 @@ public class FileFetchTask extends AsyncTask<Integer, Integer, Void> {
 
     public final int searchPdfs() {
         pdfItems = new ArrayList<>();
+        closeSharedCursor();
         cursor = this.context.getContentResolver().query(MediaStore.Files.getContentUri("external"), MediaProjections.fileProjection, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{MimeTypeMap.getSingleton().getMimeTypeFromExtension(pdfExtensions[0])}, MediaStore.Files.FileColumns.DATE_ADDED + " DESC");
 
         while (cursor.moveToNext()) {
@@ -756,6 +780,7 @@ public class FileFetchTask extends AsyncTask<Integer, Integer, Void> {
         archiveItems = new ArrayList<>();
 
         // zip rows get type 9 and rar rows get type 10, each sorted newest added first.
+        closeSharedCursor();
         cursor = this.context.getContentResolver().query(MediaStore.Files.getContentUri("external"), MediaProjections.fileProjection, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{MimeTypeMap.getSingleton().getMimeTypeFromExtension(archiveExtensions[0])}, MediaStore.Files.FileColumns.DATE_ADDED + " DESC");
         System.out.println("<<<checking MainActivity.searchArchives()zip " + cursor.getCount());
         int total = cursor.getCount();
@@ -764,6 +789,7 @@ public class FileFetchTask extends AsyncTask<Integer, Integer, Void> {
             archiveItems.add(buildItemFromCursor(9));
         }
         //RAR
+        closeSharedCursor();
         cursor = contentResolver.query(contentUri, MediaProjections.fileProjection, MediaStore.Files.FileColumns.MIME_TYPE + "=?", new String[]{MimeTypeMap.getSingleton().getMimeTypeFromExtension(archiveExtensions[1])}, MediaStore.Files.FileColumns.DATE_ADDED + " DESC");
         System.out.println("<<<checking MainActivity.searchArchives()rar " + cursor.getCount());
         total = total + cursor.getCount();
