@@ -39,6 +39,7 @@ public class FileListFragment extends Fragment {
         listView.setEmptyView(view.findViewById(R.id.file_list_empty));
         File directory = new File(getArguments().getString("directory"));
         File[] children = directory.listFiles(FileUtils.fileFilter);
+        files.clear();
         if (children != null) {
             files.addAll(Arrays.asList(children));
         }
