@@ -137,7 +137,7 @@ public class FileUtils2 {
     public static void shareFile(Activity activity, Uri uri) {
         // The authority must match a FileProvider declared as the package name plus ".provider",
         // and the path must be one that provider exposes, or getUriForFile throws.
-        Uri path1 = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(uri.getEncodedPath()));
+        Uri path1 = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(uri.getPath()));
         Intent intent = new Intent(android.content.Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
