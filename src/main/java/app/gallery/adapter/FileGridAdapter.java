@@ -213,15 +213,17 @@ public class FileGridAdapter extends RecyclerView.Adapter<FileGridAdapter.FileVi
                     break;
                 case "Gif":
                     // Gif thumbnails go through the video handler using the scheme-prefixed path,
-                    // for example "<scheme>:/sdcard/a.gif". This case never sets imageView to
-                    // visible, so it relies on the layout default or the cell's previous state.
+                    // for example "<scheme>:/sdcard/a.gif". This case sets imageView visible,
+                    // since a recycled cell may have hidden it.
                     picasso.load(VideoThumbnailHandler.videoScheme + ":" + file.getPath()).into(imageView);
+                    imageView.setVisibility(View.VISIBLE);
                     videoIcon.setVisibility(View.VISIBLE);
                     defaultIcon.setVisibility(View.GONE);
                     sizeText.setVisibility(View.GONE);
                     break;
                 case "Video":
                     picasso.load(VideoThumbnailHandler.videoScheme + ":" + file.getPath()).fit().centerCrop().into(imageView);
+                    imageView.setVisibility(View.VISIBLE);
                     videoIcon.setVisibility(View.VISIBLE);
                     defaultIcon.setVisibility(View.GONE);
                     sizeText.setVisibility(View.GONE);
@@ -295,10 +297,14 @@ public class FileGridAdapter extends RecyclerView.Adapter<FileGridAdapter.FileVi
         // The for-each is safe here because it iterates selectedFiles while removing only from
         // files. Files already gone from disk stay in the grid, and each removal uses path
         // equality.
+        boolean allDeleted = true;
         for (File f : selectedFiles) {
             if (f.exists()) {
-                files.remove(f);
-                f.delete();
+                if (f.delete()) {
+                    files.remove(f);
+                } else {
+                    allDeleted = false;
+                }
                 // Notifies the media store of the deletion, so other apps' media indexes drop the
                 // entry.
                 MediaUtils.scanMediaFile(context, f);
@@ -308,7 +314,11 @@ public class FileGridAdapter extends RecyclerView.Adapter<FileGridAdapter.FileVi
         selectedFiles.clear();
         selectionMode = false;
         EventBus.getDefault().postSticky(new ValueHolder(8888L));
-        Toast.makeText(context, "File deleted sucessfully!", Toast.LENGTH_SHORT).show();
+        if (allDeleted) {
+            Toast.makeText(context, "File deleted sucessfully!", Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(context, "Some files could not be deleted", Toast.LENGTH_SHORT).show();
+        }
         notifyDataSetChanged();
     }
 
@@ -328,11 +338,11 @@ public class FileGridAdapter extends RecyclerView.Adapter<FileGridAdapter.FileVi
     }
 
     public final void shareUris(ArrayList<Uri> files) {
-        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        Intent shareIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
         shareIntent.setType("text/plain");
         shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Hi, Download this cool and fast performance  " + context.getResources().getString(R.string.app_name) + " app from https://play.google.com/store/apps/details?id=" + context.getPackageName());
 
-        shareIntent.setType("image/*");
+        shareIntent.setType("*/*");
         shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, files);
 
         Intent chooserIntent = new Intent("SHARE_ACTION");
@@ -349,27 +359,37 @@ public class FileGridAdapter extends RecyclerView.Adapter<FileGridAdapter.FileVi
     }
 
     public void deleteSelectedFilesRecursive() {
+        boolean allDeleted = true;
         for (File f : selectedFiles) {
             if (f.exists()) {
-                files.remove(f);
                 // Unlike deleteSelectedItems, this removes directories with their contents and
                 // does not rescan the media store.
                 deleteRecursive(f.getAbsoluteFile());
+                if (f.exists()) {
+                    allDeleted = false;
+                } else {
+                    files.remove(f);
+                }
             }
         }
         System.out.println("GridListViewAdaptorSingle.selectedItemDelete single");
         selectedFiles.clear();
         selectionMode = false;
         EventBus.getDefault().postSticky(new ValueHolder(8888L));
-        Toast.makeText(context, "File deleted sucessfully!", Toast.LENGTH_SHORT).show();
+        if (allDeleted) {
+            Toast.makeText(context, "File deleted sucessfully!", Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(context, "Some files could not be deleted", Toast.LENGTH_SHORT).show();
+        }
         notifyDataSetChanged();
     }
 
     public static void deleteRecursive(File fileOrDirectory) {
-        if (fileOrDirectory.isDirectory()) {
-            // listFiles() returns null when a directory cannot be read, which makes this loop
-            // throw. Children are deleted first, because a non-empty directory cannot be deleted.
-            for (File child : fileOrDirectory.listFiles()) {
+        File[] children = fileOrDirectory.isDirectory() ? fileOrDirectory.listFiles() : null;
+        if (children != null) {
+            // listFiles() returns null when a directory cannot be read. Children are deleted
+            // first, because a non-empty directory cannot be deleted.
+            for (File child : children) {
                 deleteRecursive(child);
             }
         }
