@@ -61,6 +61,8 @@ public class ImportTask extends ProgressTask<Void, Exception> {
 					// The handler is picked from the file name prefix. It is kept for
 					// doInBackground and onPostExecute.
 					handler = ExportType.createHandler(file.toString(), ctx, ImportTask.this);
+					if (handler == null)
+						return;
 					// The warning appears only for incomplete data when the preference does not
 					// hide it. OK starts the import. Cancel leaves the task pending so the button
 					// can be pressed again.
