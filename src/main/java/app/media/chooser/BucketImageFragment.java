@@ -58,8 +58,8 @@ public class BucketImageFragment extends Fragment {
     public AdHelper mediaManager;
 
     public BucketImageFragment() {
-        // The retained instance keeps rootView and the adapters across configuration changes,
-        // which is why onCreateView reuses rootView.
+        // The retained instance keeps the buckets and the selection across configuration changes.
+        // The views and adapters are built again for each new host activity.
         setRetainInstance(true);
     }
 
@@ -86,6 +86,12 @@ public class BucketImageFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        rootView = null;
     }
 
     @Override
