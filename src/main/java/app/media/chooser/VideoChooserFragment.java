@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.MimeTypeMap;
 import android.widget.AbsListView;
 import android.widget.AbsListView.OnScrollListener;
 import android.widget.AdapterView;
@@ -299,8 +298,9 @@ public VideoChooserFragment() {
     public void renameVideo(int itemIndex, String name) {
         String path = videos.get(itemIndex).path;
         String tempPath = path.substring(0, path.lastIndexOf("/") + 1);
-        String extension = MimeTypeMap.getFileExtensionFromUrl(path);
-        String tpath = tempPath + name + "." + extension;
+        String fileName = path.substring(path.lastIndexOf("/") + 1);
+        int dot = fileName.lastIndexOf(".");
+        String tpath = tempPath + name + (dot > 0 ? fileName.substring(dot) : "");
 
         videos.get(itemIndex).path = tpath;
         if (FileUtils.isGridView)
