@@ -76,8 +76,9 @@ public class MediaUtils {
 	 * skips the loop and is deleted directly. Failed deletes are not reported.
 	 */
 	public static void deleteRecursively(File dir) {
-		if (dir.isDirectory()) {
-		for (File child : dir.listFiles()) {
+		File[] children = dir.isDirectory() ? dir.listFiles() : null;
+		if (children != null) {
+		for (File child : children) {
 	    deleteRecursively(child);
 		}
 		}
