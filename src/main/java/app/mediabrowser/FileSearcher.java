@@ -73,11 +73,14 @@ public class FileSearcher {
     }
 
     public void search(File startDir) {
+        if (this.maxResults > 0 && this.resultCount >= this.maxResults) {
+            return;
+        }
         try {
             if (startDir != null && startDir.exists() && startDir.listFiles() != null) {
                 for (File f : startDir.listFiles(this.nameFilter)) {
                     insertResult(f);
-                    // The limits are checked only after a match is inserted, so a folder with no
+                    // The timeout is checked only after a match is inserted, so a folder with no
                     // matches never stops on timeout.
                     if ((this.maxResults > 0 && this.resultCount >= this.maxResults)
                             || (this.timeoutNanos > 0 && System.nanoTime() - this.startTime > this.timeoutNanos)) {
