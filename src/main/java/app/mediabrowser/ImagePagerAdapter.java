@@ -53,7 +53,11 @@ public class ImagePagerAdapter extends PagerAdapter {
             // is.
             intent.setDataAndType(Uri.fromFile(new File(this.paths.get(position))), "image/jpeg");
         }
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(context, "Oops! No Applications found to open this file", Toast.LENGTH_SHORT).show();
+        }
     }
 
     public String getPath(int position) {
@@ -108,13 +112,14 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     public final Bitmap loadRotatedBitmap(String imagePath) {
         int rotate = 0;
-        Uri uri = Uri.parse(imagePath);
+        Uri uri = Uri.fromFile(new File(imagePath));
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         // Decodes at half width and height, a quarter of the pixels, to limit memory. A 4000x3000
         // photo becomes 2000x1500.
         options.inSampleSize = 2;
 
+        cachedBitmap = null;
         try {
             File imageFile = new File(uri.getPath());
 
@@ -140,13 +145,12 @@ public class ImagePagerAdapter extends PagerAdapter {
 
             Bitmap bitmap = BitmapFactory.decodeFile(uri.getPath(), options);
             if (bitmap != null) {
-                // The rotated copy replaces cachedBitmap, so a later failed decode returns the
-                // previous page's image rather than null.
+                // The rotated copy replaces cachedBitmap; a failed decode leaves it null.
                 cachedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
                         bitmap.getHeight(), matrix, true);
             }
         } catch (Exception e) {
-            // unreadable image: the last loaded bitmap is returned
+            // unreadable image: null is returned
         }
 
         return cachedBitmap;
