@@ -122,8 +122,8 @@ public class StorageHelper {
     }
 
     /**
-     * Returns free bytes of the first volume whose user-visible description contains "internal".
-     * Matching depends on that wording, so the result is 0 if no volume matches, a service is
+     * Returns free bytes of the first non-removable volume.
+     * The result is 0 if no volume matches, a service is
      * missing, or the lookup throws.
      */
     public static long getInternalAvailableSize(Context context) {
@@ -133,7 +133,7 @@ public class StorageHelper {
         if (storageManager != null && storageStatsManager != null) {
             for(StorageVolume storageVolume: storageManager.getStorageVolumes()) {
                 System.out.println("StorageHelper.getAvailableInternal "+storageVolume.getDescription(context));
-                if(storageVolume.getDescription(context).toLowerCase().contains("internal")) {
+                if(!storageVolume.isRemovable()) {
                     // A volume with no UUID string is read as the default primary volume.
                     UUID uuid = storageVolume.getUuid() == null ? StorageManager.UUID_DEFAULT : UUID.fromString(storageVolume.getUuid());
                     try // get bytes available for the given volume.
@@ -249,7 +249,7 @@ public class StorageHelper {
         StorageManager storageManager = (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);
         if (storageManager != null && storageStatsManager != null) {
             for(StorageVolume storageVolume: storageManager.getStorageVolumes()) {
-                if(storageVolume.getDescription(context).toLowerCase().contains("internal")) {
+                if(!storageVolume.isRemovable()) {
                     UUID uuid = storageVolume.getUuid() == null ? StorageManager.UUID_DEFAULT : UUID.fromString(storageVolume.getUuid());
                     try // get total bytes of the given volume.
                     {
