@@ -7,10 +7,10 @@ public class HandlerFactory {
     // Returns null when the data is missing or its type is not known.
     public NotificationHandler createHandler(NotificationData notificationData) {
 
-        if (notificationData == null) {
+        if (notificationData == null || notificationData.type == null) {
             return null;
         }
-        // A null type throws NullPointerException here; only a null data object is guarded.
+        // Both a null data object and a null type are guarded above.
         if (notificationData.type.equalsIgnoreCase("type1")) {
             return new Type1Handler();
         }
