@@ -91,12 +91,14 @@ public class Type6Adapter extends RecyclerView.Adapter<Type6Adapter.ViewHolder> 
                 .into(imageview, new Callback() {
                     @Override
                     public void onSuccess() {
+                        imageview.setVisibility(View.VISIBLE);
+                        animation.setVisibility(View.GONE);
                     }
 
                     @Override
                     public void onError(Exception e) {
-                        // On failure the animation replaces the icon; onSuccess leaves visibility
-                        // as the layout or an earlier bind set it.
+                        // On failure the animation replaces the icon; onSuccess shows the icon
+                        // and hides the animation.
                         animation.setVisibility(View.VISIBLE);
                         imageview.setVisibility(View.GONE);
                     }
