@@ -38,6 +38,7 @@ public class RecentFilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     Context context;
     List<MediaItem> items;
     private Picasso picasso;
+    private static Picasso sharedPicasso;
     private PackageManager packageManager;
     private final RecentFilesAdapter.RecentFilesListener listener;
 
@@ -55,9 +56,14 @@ public class RecentFilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.packageManager = context.getPackageManager();
         this.items = items;
         this.listener = listener;
-        ThumbnailRequestHandler ApkIconRequestHandler = new ThumbnailRequestHandler();
-        picasso = new Picasso.Builder(context.getApplicationContext())
-                .addRequestHandler(ApkIconRequestHandler).build();
+        synchronized (RecentFilesAdapter.class) {
+            if (sharedPicasso == null) {
+                ThumbnailRequestHandler ApkIconRequestHandler = new ThumbnailRequestHandler();
+                sharedPicasso = new Picasso.Builder(context.getApplicationContext())
+                        .addRequestHandler(ApkIconRequestHandler).build();
+            }
+            picasso = sharedPicasso;
+        }
     }
 
     @Override
