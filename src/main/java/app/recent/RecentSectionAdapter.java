@@ -68,11 +68,14 @@ public class RecentSectionAdapter extends RecyclerView.Adapter<RecentSectionAdap
         }
 
         // A fresh inner adapter is built on every bind that has files. A null or empty file list
-        // leaves the nested list's adapter as it was.
+        // clears the nested list's adapter.
         if (s.getFiles() != null && s.getFiles().size() > 0) {
             holder.setInnerAdapter(new RecentFilesAdapter
                     (context, s.getFiles(), itemCallback));
             holder.recyclerView.setAdapter(holder.innerAdapter);
+        } else {
+            holder.setInnerAdapter(null);
+            holder.recyclerView.setAdapter(null);
         }
 
         // The label listener is replaced on each bind, so a click reports the path of the section
