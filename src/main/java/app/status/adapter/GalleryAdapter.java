@@ -187,14 +187,17 @@ public class GalleryAdapter extends SectionedRecyclerViewAdapter<GalleryAdapter.
         }
         @Override
         public boolean onLongClick(View v) {
+            if (isHeader() || isFooter()) {
+                return false;
+            }
             // A long press turns on selection mode for every row and redraws them all, so the
             // checkboxes appear. It then checks the pressed item.
             adapter.selectionMode=true;
             adapter.notifyDataSetChanged();
             checkBox.performClick();
 
-            // Returns false, so the long press is not marked as consumed.
-            return false;
+            // Returns true, so the long press is marked as consumed.
+            return true;
         }
 
 
