@@ -118,14 +118,17 @@ public class StoryGalleryAdapter extends SectionedRecyclerViewAdapter<StoryGalle
 
 		@Override
 		public boolean onLongClick(View v) {
+			if (isHeader() || isFooter()) {
+				return false;
+			}
 			// A long press turns on selection mode for every row; the full refresh is what shows
 			// the checkboxes on rows already bound.
 			adapter.selectionMode = true;
 			adapter.notifyDataSetChanged();
 			// Checks the pressed item as the first selection.
 			checkBox.performClick();
-			// Returning false leaves the long press unconsumed, so a regular click may follow.
-			return false;
+			// Returning true consumes the long press, so no regular click follows.
+			return true;
 		}
 	}
 

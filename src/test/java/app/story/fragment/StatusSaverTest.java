@@ -43,6 +43,7 @@ import app.cleaner.list.FragmentHostActivity;
 import app.cleaner.list.MediaStoreFake;
 import app.media.util.MediaUtils;
 import app.status.StatusUtils;
+import app.status.adapter.StoryGalleryAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatusSaverTest {
@@ -190,6 +191,15 @@ public class StatusSaverTest {
         assertEquals("Today", ((TextView) photos.getChildAt(0).findViewById(R.id.title)).getText().toString());
         String older = ((TextView) photos.getChildAt(3).findViewById(R.id.title)).getText().toString();
         assertTrue(older, older.matches("\\d\\d \\w+ \\d{4}"));
+    }
+
+    @Test
+    public void longPressingADayHeaderSelectsNothing() throws Exception {
+        write(new File(StatusUtils.getSavedFolder()), "123.jpg", System.currentTimeMillis());
+        RecyclerView photos = galleryList(gallery(0), 0);
+        photos.getChildAt(0).performLongClick();
+        idle();
+        assertFalse(((StoryGalleryAdapter) photos.getAdapter()).selectionMode);
     }
 
     @Test
