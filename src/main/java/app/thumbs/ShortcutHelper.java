@@ -55,12 +55,12 @@ public class ShortcutHelper {
 
     public static void createShortcut(final Context context, final File file)
     {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             final Intent shortcutIntent;
 
             ShortcutManager mShortcutManager = context.getSystemService(ShortcutManager.class);
 
-            // On N_MR1 and later, the shortcut always opens FolderActivity with the path in
+            // On O and later, the shortcut always opens FolderActivity with the path in
             // "directory", even for a plain file.
             shortcutIntent = new Intent(context.getApplicationContext(), FolderActivity.class);
             shortcutIntent.putExtra("directory", file.getAbsolutePath());
