@@ -62,7 +62,8 @@ public class ClipboardHelper {
         int done = 0;
         for (File file : files) {
             File target = new File(folder, file.getName());
-            if (target.exists() || folder.getAbsolutePath().startsWith(file.getAbsolutePath() + File.separator)) {
+            if (target.exists() || folder.getAbsolutePath().equals(file.getAbsolutePath())
+                    || folder.getAbsolutePath().startsWith(file.getAbsolutePath() + File.separator)) {
                 continue;
             }
             try {

@@ -115,6 +115,19 @@ public class FolderBrowserTest {
         assertTrue(new File(target, "a.txt").exists());
     }
 
+    @Test
+    public void aFolderIsNotPastedIntoItself() {
+        File sub = new File(docs, "Sub");
+        MainActivity activity = open(docs);
+        activity.toggleSelection(sub, true);
+        activity.onActionItemClicked(activity.actionMode, new RoboMenuItem(R.id.action_copy));
+        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+        FolderActivity picker = Robolectric.buildActivity(FolderActivity.class, started).setup().get();
+        picker.openDirectory(sub.getAbsolutePath());
+        picker.onOptionsItemSelected(new RoboMenuItem(R.id.action_paste));
+        assertFalse(new File(sub, "Sub").exists());
+    }
+
     private AlertDialog renameTo(MainActivity activity, String name) {
         activity.toggleSelection(new File(docs, "b.txt"), true);
         activity.onActionItemClicked(activity.actionMode, new RoboMenuItem(R.id.action_rename));
