@@ -121,10 +121,11 @@ public class AppBackupActivity extends BaseActivity implements View.OnClickListe
                 	selectInstalledTab();
                 }else if(position ==1){
                     selectArchivedTab();
-                    // onPageScrolled fires repeatedly while dragging, so while reloadArchived is
-                    // still true each callback may start another ArchivedAppsLoadTask until the
-                    // first one finishes.
+                    // onPageScrolled fires repeatedly while dragging, so reloadArchived is
+                    // cleared before the load starts and later callbacks do not start another
+                    // ArchivedAppsLoadTask.
                     if(reloadArchived){
+                    	reloadArchived = false;
                     	new ArchivedAppsLoadTask().execute();
                     }
                 }
@@ -486,7 +487,7 @@ public class AppBackupActivity extends BaseActivity implements View.OnClickListe
             progressBar.setVisibility(View.GONE);
             txtArchived.setText(getString(R.string.archived)+"(0/"+archivedApps.size()+")");
             ((ArchivedFragment)fragments.get(1)).updateApps(archivedApps);
-            // Cleared only after the fragment got the new list, so a later page scroll to the
+            // Also cleared after the fragment got the new list, so a later page scroll to the
             // archived tab does not start another reload.
             reloadArchived = false;
         }
