@@ -280,7 +280,10 @@ public class SplashActivityV3 extends BaseActivity implements OpenCloseListener 
             for (DocumentFile documentFile2 : documentFiles) {
                 if (!documentFile2.isFile()) {
                     if (documentFile2.isDirectory() && documentFile2.canWrite()) {
-                        documentFile2.createDirectory("ACCESS_CHECK");
+                        DocumentFile accessCheck = documentFile2.createDirectory("ACCESS_CHECK");
+                        if (accessCheck != null) {
+                            accessCheck.delete();
+                        }
                     }
                 }
             }
@@ -516,6 +519,19 @@ public class SplashActivityV3 extends BaseActivity implements OpenCloseListener 
 
             proceedAfterPermissionCheck();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timeoutHandler != null) {
+            timeoutHandler.removeCallbacks(launchAppRunnable);
+        }
+        if (bannerHandler != null) {
+            bannerHandler.removeCallbacks(bannerTimeoutRunnable);
+        }
+        // the banner check's timer and the ad callback then launch nothing
+        launchStarted = true;
+        super.onDestroy();
     }
 
     public final void launchTargetActivity(Class<?> target) {
