@@ -35,6 +35,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -88,6 +89,18 @@ public class RecentFilesFragment extends Fragment implements RecentFilesAdapter.
     @Override
     public void onDetach() {
         super.onDetach();
+        Thread loader=dbLoadThread;
+        if(loader!=null)
+        {
+            try
+            {
+                loader.join();
+            }
+            catch(InterruptedException e)
+            {
+                Thread.currentThread().interrupt();
+            }
+        }
         database.close();
     }
 
@@ -394,7 +407,7 @@ public class RecentFilesFragment extends Fragment implements RecentFilesAdapter.
                         // they can never reach the list.
                         if(fileName.length()>4) {
                             //Extension with its dot, up to five characters long
-                            String extension=fileName.substring(Math.max(fileName.lastIndexOf('.'),fileName.length()-5));
+                            String extension=fileName.substring(Math.max(fileName.lastIndexOf('.'),fileName.length()-5)).toLowerCase(Locale.ROOT);
                             if(allowedExtensions.contains(extension))
                                 fileList.add(file);
                         }
@@ -452,7 +465,7 @@ public class RecentFilesFragment extends Fragment implements RecentFilesAdapter.
                         String fileName=file.getAbsolutePath();
                         if(fileName.length()>4) {
                             //Extension with its dot, up to five characters long
-                            String extension=fileName.substring(Math.max(fileName.lastIndexOf('.'),fileName.length()-5));
+                            String extension=fileName.substring(Math.max(fileName.lastIndexOf('.'),fileName.length()-5)).toLowerCase(Locale.ROOT);
                             if(allowedExtensions.contains(extension))
                                 fileList.add(file);
                         }
@@ -486,7 +499,7 @@ public class RecentFilesFragment extends Fragment implements RecentFilesAdapter.
             if(fileName.length()>4)
             {
                 //Extension with its dot, up to five characters long
-                String extension=fileName.substring(Math.max(fileName.lastIndexOf('.'),fileName.length()-5));
+                String extension=fileName.substring(Math.max(fileName.lastIndexOf('.'),fileName.length()-5)).toLowerCase(Locale.ROOT);
                 if(Arrays.asList(imageExtensions).contains(extension))
                 {
                     fileItem.setType(1);
