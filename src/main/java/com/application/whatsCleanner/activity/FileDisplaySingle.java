@@ -104,6 +104,7 @@ public class FileDisplaySingle extends BaseActivity implements MediaCallback, Fi
                 if (files.size() > 0)
                     adapter.updateItems(files, "Voice");
                 else {
+                    adapter.updateItems(files, "Voice");
                     emptyView.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -111,6 +112,7 @@ public class FileDisplaySingle extends BaseActivity implements MediaCallback, Fi
                 if (files.size() > 0) {
                     adapter.updateItems(files, "ProfilePic");
                 } else {
+                    adapter.updateItems(files, "ProfilePic");
                     emptyView.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -118,6 +120,7 @@ public class FileDisplaySingle extends BaseActivity implements MediaCallback, Fi
                 if (files.size() > 0) {
                     adapter.updateItems(files, "Database");
                 } else {
+                    adapter.updateItems(files, "Database");
                     emptyView.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -125,6 +128,7 @@ public class FileDisplaySingle extends BaseActivity implements MediaCallback, Fi
                 if (files.size() > 0) {
                     adapter.updateItems(files, "WallPaper");
                 } else {
+                    adapter.updateItems(files, "WallPaper");
                     emptyView.setVisibility(View.VISIBLE);
                 }
                 break;
