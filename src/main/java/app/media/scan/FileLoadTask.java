@@ -12,13 +12,15 @@ import java.util.Collections;
 import java.util.Comparator;
 
 /**
- * Lists status images and videos on a background thread and hands them to the listener on the UI
+ * Lists the images and videos of a folder, the statuses by default, on a background thread and hands them to the listener on the UI
  * thread, newest first.
  */
 public class FileLoadTask extends AsyncTask<Void, Void, ArrayList<File>> {
     private static SimpleDateFormat date = new SimpleDateFormat("MMM dd, yyyy");
     private static SimpleDateFormat time = new SimpleDateFormat("MMM dd, yyyy  hh:mm a");
     public FileLoadListener listener;
+    /** The folder listed: the statuses unless a caller sets another. */
+    public File folder = new File(StatusUtils.getStatusesFolder());
 
     public FileLoadTask(FileLoadListener listener) {
         this.listener = listener;
@@ -27,7 +29,7 @@ public class FileLoadTask extends AsyncTask<Void, Void, ArrayList<File>> {
     @Override
     public ArrayList<File> doInBackground(Void... voids) {
         ArrayList<File> listItems = new ArrayList<>();
-        File directory = new File(StatusUtils.getStatusesFolder());
+        File directory = folder;
         File[] files = directory.listFiles();
 
         if (files != null) {

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.filemanager.R;
 import com.application.whatsCleanner.ChatMessageDeleteActivity;
 import com.application.whatsappstory.DownloadSuccessfully;
+import com.application.whatsappstory.activity.GalleryStoryCaseActivity;
 import com.application.whatsappstory.activity.OwnGallary;
 import com.application.whatsappstory.activity.StoryShowCaseActivity;
 import com.application.whatsappstory.activity.VideoActivity;
@@ -191,6 +192,17 @@ public class StatusSaverTest {
         assertEquals("Today", ((TextView) photos.getChildAt(0).findViewById(R.id.title)).getText().toString());
         String older = ((TextView) photos.getChildAt(3).findViewById(R.id.title)).getText().toString();
         assertTrue(older, older.matches("\\d\\d \\w+ \\d{4}"));
+    }
+
+    @Test
+    public void aSavedPhotoOpensInTheViewerWithoutStatuses() throws Exception {
+        MediaUtils.deleteRecursively(new File(StatusUtils.getStatusesFolder()));
+        File photo = write(new File(StatusUtils.getSavedFolder()), "123.jpg", System.currentTimeMillis());
+        OwnGallary gallery = gallery(0);
+        galleryList(gallery, 0).getChildAt(1).performClick();
+        GalleryStoryCaseActivity viewer = open(GalleryStoryCaseActivity.class, shadowOf(gallery).getNextStartedActivity());
+        idle();
+        assertEquals(photo, viewer.files.get(viewer.currentIndex));
     }
 
     @Test

@@ -303,6 +303,7 @@ public class GalleryStoryCaseActivity extends BaseActivity implements StoriesPro
         shareLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (files.isEmpty()) return;
                 progressView.pause();
 
                 try {
@@ -320,6 +321,7 @@ public class GalleryStoryCaseActivity extends BaseActivity implements StoriesPro
                     Log.d("GalleryStoryCase", "Hello onClick  " + file);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
                 FileUtils2.shareFile(GalleryStoryCaseActivity.this, file);
             }
@@ -331,6 +333,7 @@ public class GalleryStoryCaseActivity extends BaseActivity implements StoriesPro
         storyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (files.isEmpty()) return;
                 progressView.pause();
 
                 try {
@@ -347,6 +350,7 @@ public class GalleryStoryCaseActivity extends BaseActivity implements StoriesPro
                     file = saveBitmapToTemp(GalleryStoryCaseActivity.this, currentBitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 Intent intent = new Intent(GalleryStoryCaseActivity.this, PostWA_Status.class);
@@ -359,16 +363,16 @@ public class GalleryStoryCaseActivity extends BaseActivity implements StoriesPro
 
         // Loading is asynchronous. files stays empty until this callback runs, so navigation
         // before then has no images to work with.
-        new FileLoadTask(new FileLoadListener() {
+        FileLoadTask loadTask = new FileLoadTask(new FileLoadListener() {
             @Override
             public void onFilesLoaded(ArrayList<File> files) {
 
                 ArrayList<File> newFiles = new ArrayList<>();
                 for (File eachFile : files
                 ) {
-                    // Only paths ending exactly in lowercase ".jpg" are kept. This check is case
-                    // sensitive, unlike the path match below.
-                    if (eachFile.getAbsolutePath().endsWith(".jpg")) {
+                    // Paths ending exactly in lowercase ".jpg" are kept, as is the opened image
+                    // whatever its extension. The extension check is case sensitive.
+                    if (eachFile.getAbsolutePath().endsWith(".jpg") || eachFile.getAbsolutePath().equalsIgnoreCase(imageUri)) {
                         newFiles.add(eachFile);
                     }
                 }
@@ -411,7 +415,11 @@ public class GalleryStoryCaseActivity extends BaseActivity implements StoriesPro
                 progressView.setStoriesListener(GalleryStoryCaseActivity.this);
                 progressView.startStories();
             }
-        }).startLoading();
+        });
+        // The opened image's own folder: the statuses for StoryShowCaseActivity, the saved
+        // stories for the gallery.
+        if (imageUri != null) loadTask.folder = new File(imageUri).getParentFile();
+        loadTask.startLoading();
 
         // Touch-and-hold behaviour: any action other than ACTION_UP pauses the bar, and lifting
         // the finger resumes it and shows the overlay again. Returning false lets the image view
@@ -645,6 +653,7 @@ public class GalleryStoryCaseActivity extends BaseActivity implements StoriesPro
      * moving.
      */
     public final void showPreviousStory() {
+        if (this.files.isEmpty()) return;
         adManager5.showFullAds(this, false);
 
         if ((currentIndex - 1) < 0) {
@@ -701,6 +710,7 @@ public class GalleryStoryCaseActivity extends BaseActivity implements StoriesPro
      * without the end interstitial.
      */
     public final void showNextStory() {
+        if (this.files.isEmpty()) return;
         adManager5.showFullAds(this, false);
         float d;
         if (this.currentIndex != this.files.size() - 1) {
@@ -733,6 +743,7 @@ public class GalleryStoryCaseActivity extends BaseActivity implements StoriesPro
      * example 12345.jpg.
      */
     public final void saveStoryToGallery() {
+        if (this.files.isEmpty()) return;
         String filename = System.currentTimeMillis() + ".jpg";
         File parent = new File(StatusUtils.getSavedFolder()).getParentFile();
         if (parent.exists()) {
@@ -741,13 +752,11 @@ public class GalleryStoryCaseActivity extends BaseActivity implements StoriesPro
             // mkdirs creates the subfolder inside StatusVault. Both branches end with the same
             // path, whether or not StatusVault already existed.
             savedFile.getParentFile().mkdirs();
-            scanGallery();
         } else {
             parent.mkdir();
             savedFile = new File(parent, "Downloaded WhatsApp story " + File.separator + filename);
             savedPath = savedFile.getAbsolutePath();
             savedFile.getParentFile().mkdirs();
-            scanGallery();
         }
 
         try {
@@ -778,6 +787,7 @@ public class GalleryStoryCaseActivity extends BaseActivity implements StoriesPro
                 e.printStackTrace();
             }
         }
+        scanGallery();
         Toast.makeText(this, "Story saved on gallery", Toast.LENGTH_SHORT).show();
         storyPrefs.setDownloadEnabled(true);
         // The bar was paused by the save button. It is resumed 2000 ms later, giving the toast
