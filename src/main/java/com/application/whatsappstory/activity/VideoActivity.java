@@ -72,12 +72,18 @@ public class VideoActivity extends BaseActivity
         FileChannel inChannel = null;
         FileChannel outChannel = null;
         System.out.println("MY LOG CHECK 01");
+        boolean existed = dst.exists();
         try {
+            // The copy runs first, so a failed copy is neither recorded nor reported; transferFrom
+            // copies inChannel.size() bytes from position 0, so a zero-length source yields an empty dst.
+            inChannel = new FileInputStream(src).getChannel();
+            outChannel = new FileOutputStream(dst).getChannel();
+            outChannel.transferFrom(inChannel, 0, inChannel.size());
             // isShareRequested, not the isShare argument, decides recording; a new share target is
             // added here and again below, so copiedPaths can hold the same path twice.
             if(isShareRequested)
             copiedPaths.add(dst.getPath());
-            if (!dst.exists()) {
+            if (!existed) {
                 dst.createNewFile();
                 System.out.println("MY LOG CHECK 02 ggfahsdgfahj "+dst.getPath());
                 // This branch runs only when dst did not exist yet; for a share, the success
@@ -88,6 +94,8 @@ public class VideoActivity extends BaseActivity
                 }else{
                     helper.setDownloadEnabled(true);
                     helper.setDummyDownload(true);
+                    scanPath = dst.getPath();
+                    scanSavedMedia();
                     Toast.makeText(this, "Saved Video", Toast.LENGTH_LONG).show();
                     Intent intent = new Intent(this, DownloadSuccessfully.class);
                     intent.putExtra("_file_path", dst.getPath()).putExtra("fromVideoPage", 1);
@@ -105,11 +113,6 @@ public class VideoActivity extends BaseActivity
             }
 
             System.out.println("MY LOG CHECK 03");
-            // The copy runs only after dst exists; transferFrom copies inChannel.size() bytes from
-            // position 0, so a zero-length source yields an empty dst.
-            inChannel = new FileInputStream(src).getChannel();
-            outChannel = new FileOutputStream(dst).getChannel();
-            outChannel.transferFrom(inChannel, 0, inChannel.size());
         } finally {
             // Both channels are closed even when the copy throws; the exception still reaches the
             // caller.
@@ -153,6 +156,7 @@ public class VideoActivity extends BaseActivity
         } catch (Exception e) {
             System.out.println("qsdafqhakj "+e);
             e.printStackTrace();
+            Toast.makeText(this, "Unable to copy video", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -328,7 +332,7 @@ public class VideoActivity extends BaseActivity
                 if(getVideoUri(VideoActivity.this) != null && getTempPath(VideoActivity.this) != null){
 
                     copyRecursive(getVideoUri(VideoActivity.this).getPath(), getTempPath(VideoActivity.this), true);
-                    if(getCopiedPaths(VideoActivity.this) != null) {
+                    if(!getCopiedPaths(VideoActivity.this).isEmpty()) {
                         Log.d("VideoActivity", "Hello onClick  " + getCopiedPaths(VideoActivity.this).size());
                         // Index 0 is the first path recorded during this activity's life, not
                         // necessarily the one just copied.
@@ -374,7 +378,7 @@ public class VideoActivity extends BaseActivity
                 VideoActivity.this.isShareRequested = true;
 
                 copyRecursive(getVideoUri(VideoActivity.this).getPath(), getTempPath(VideoActivity.this), true);
-                if(getCopiedPaths(VideoActivity.this) != null) {
+                if(!getCopiedPaths(VideoActivity.this).isEmpty()) {
                     Log.d("VideoActivity", "Hello onClick  " + getCopiedPaths(VideoActivity.this).size());
                     Intent intent = new Intent(VideoActivity.this, PostWA_Status.class);
                     // Like share, this posts the first recorded copy, which is the same temp file
