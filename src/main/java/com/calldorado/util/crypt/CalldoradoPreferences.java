@@ -89,7 +89,11 @@ public class CalldoradoPreferences {
                 // and READ_PHONE_STATE granted; otherwise the Build.SERIAL field is used.
                 if (Build.VERSION.SDK_INT >= 28 && DeviceUtil.getTargetSdkVersion(context) >= 28 && context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                     Logger.info(TAG, "generateSalt: Generating salt with getSerial().");
-                    serial = Build.getSerial();
+                    try {
+                        serial = Build.getSerial();
+                    } catch (SecurityException e) {
+                        serial = Build.SERIAL;
+                    }
                 } else {
                     serial = Build.SERIAL;
                 }
