@@ -36,6 +36,8 @@ public class TransLaunchFullAdsActivity extends BaseActivity {
                 AdUtils.shouldShowAds(this)) {
             if ("Launch".equalsIgnoreCase(fullAdsType))
                 AdHelper.getInstance().showFullAds(this, this::finishAndOpenDashboard);
+            else
+                handleBackPress();
         } else {
             handleBackPress();
         }
