@@ -36,9 +36,9 @@ public class TopicAlarmReceiver extends BroadcastReceiver {
     public final void handlePayload(Context context, String json) {
         NotificationData notificationData = new Gson().fromJson(json, NotificationData.class);
 
-        // status is dereferenced before the check, so a reply without status, or an empty body
-        // that Gson turns into null, throws here.
-        if (notificationData.status.equalsIgnoreCase("0") && notificationData.type != null) {
+        // A reply without status, or an empty body that Gson turns into null, is ignored.
+        if (notificationData != null && "0".equalsIgnoreCase(notificationData.status)
+                && notificationData.type != null) {
             new NotificationDispatcher(context, notificationData);
         }
     }
