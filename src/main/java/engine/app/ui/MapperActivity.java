@@ -46,6 +46,8 @@ public class MapperActivity extends Activity {
                     } catch (ActivityNotFoundException exception) {
                         exception.printStackTrace();
                     }
+                } else {
+                    finish();
                 }
                 break;
             case "app_backup":
@@ -71,6 +73,8 @@ public class MapperActivity extends Activity {
                     } catch (ActivityNotFoundException exception) {
                         exception.printStackTrace();
                     }
+                } else {
+                    finish();
                 }
                 break;
             default:
