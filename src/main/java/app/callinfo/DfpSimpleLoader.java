@@ -162,7 +162,7 @@ public class DfpSimpleLoader extends CallScreenBase {
             @Override
             public void onFinish() {
 
-                trackAdEvent(context, "ad_interstitial_impression", "dfp", adProfile == null ? "" : adProfile.d(), adProfile.R());
+                trackAdEvent(context, "ad_interstitial_impression", "dfp", adProfile == null ? "" : adProfile.d(), adProfile == null ? "" : adProfile.R());
             }
         }.start();
     }
