@@ -59,6 +59,7 @@ public class DividedFileListFragment extends BaseFragment implements MediaCallba
                 if (files.size() > 0) {
                     adapter.updateItems(files, "Image");
                 } else {
+                    adapter.updateItems(files, "Image");
                     emptyText.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -66,6 +67,7 @@ public class DividedFileListFragment extends BaseFragment implements MediaCallba
                 if (files.size() > 0) {
                     adapter.updateItems(files, "Video");
                 } else {
+                    adapter.updateItems(files, "Video");
                     emptyText.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -73,6 +75,7 @@ public class DividedFileListFragment extends BaseFragment implements MediaCallba
                 if (files.size() > 0) {
                     adapter.updateItems(files, "Audio");
                 } else {
+                    adapter.updateItems(files, "Audio");
                     emptyText.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -80,6 +83,7 @@ public class DividedFileListFragment extends BaseFragment implements MediaCallba
                 if (files.size() > 0) {
                     adapter.updateItems(files, "Doc");
                 } else {
+                    adapter.updateItems(files, "Doc");
                     emptyText.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -87,6 +91,7 @@ public class DividedFileListFragment extends BaseFragment implements MediaCallba
                 if (files.size() > 0) {
                     adapter.updateItems(files, "Gif");
                 } else {
+                    adapter.updateItems(files, "Gif");
                     emptyText.setVisibility(View.VISIBLE);
                 }
                 break;

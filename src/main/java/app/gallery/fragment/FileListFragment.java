@@ -53,11 +53,11 @@ public class FileListFragment extends BaseFragment implements MediaCallback, Fil
         // scan codes as passed to MediaScanTask in loadFiles()
         switch (fetchMode) {
             case 1:
-                // An empty result shows the empty label and leaves the adapter untouched. That
-                // adapter's category stays null.
+                // An empty result shows the empty label and empties the adapter.
                 if (files.size() > 0) {
                     adapter.updateItems(files, "Image");
                 } else {
+                    adapter.updateItems(files, "Image");
                     emptyText.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -65,6 +65,7 @@ public class FileListFragment extends BaseFragment implements MediaCallback, Fil
                 if (files.size() > 0) {
                     adapter.updateItems(files, "Video");
                 } else {
+                    adapter.updateItems(files, "Video");
                     emptyText.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -72,6 +73,7 @@ public class FileListFragment extends BaseFragment implements MediaCallback, Fil
                 if (files.size() > 0) {
                     adapter.updateItems(files, "Audio");
                 } else {
+                    adapter.updateItems(files, "Audio");
                     emptyText.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -79,6 +81,7 @@ public class FileListFragment extends BaseFragment implements MediaCallback, Fil
                 if (files.size() > 0) {
                     adapter.updateItems(files, "Doc");
                 } else {
+                    adapter.updateItems(files, "Doc");
                     emptyText.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -86,6 +89,7 @@ public class FileListFragment extends BaseFragment implements MediaCallback, Fil
                 if (files.size() > 0) {
                     adapter.updateItems(files, "Gif");
                 } else {
+                    adapter.updateItems(files, "Gif");
                     emptyText.setVisibility(View.VISIBLE);
                 }
                 break;
