@@ -287,7 +287,8 @@ public class VideoActivityWhats extends BaseActivity {
         boolean result = true;
         if (folder != null && folder.exists()) {
             if (folder.isDirectory()) {
-                for (File child : folder.listFiles()) {
+                File[] children = folder.listFiles();
+                for (File child : children != null ? children : new File[0]) {
                     result &= h0(child);
                 }
                 // The directory can only be deleted once all its children are gone, which is why

@@ -171,8 +171,9 @@ public class VideoActivity extends BaseActivity
             return false;
         }
         if (file.isDirectory()) {
-            // listFiles() can be null for an unreadable directory, which would throw here.
-            for (File child : file.listFiles()) {
+            // listFiles() is null for an unreadable directory.
+            File[] children = file.listFiles();
+            for (File child : children != null ? children : new File[0]) {
                 result &= deleteRecursive(child);
             }
             result &= file.delete();
