@@ -58,7 +58,7 @@ public class PostWA_Status extends BaseActivity {
         try {
             uri = Uri.parse(filePath);
             // The authority must match the provider declared as applicationId + ".provider".
-            uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(uri.getEncodedPath()));
+            uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(uri.getPath()));
         } catch (Exception e) {
             e.printStackTrace();
         }
