@@ -844,15 +844,13 @@ public class FolderFilesFragment extends Fragment implements ActionMode.Callback
             // equals "zip" or "rar".
             String type=s.substring(s.lastIndexOf('.')+1);
 
-            if(type!=null&&(type.equals("zip") || type.equals("rar"))){
-                menu.findItem(R.id.menu_extractzip).setVisible(true);
-            }
+            menu.findItem(R.id.menu_extractzip).setVisible(type!=null&&(type.equals("zip") || type.equals("rar")));
             menu.findItem(R.id.action_rename).setVisible(true);
             menu.findItem(R.id.menu_add_homescreen_icon).setTitle(R.string.add_to_homescreen);
 
         }
         else{
-
+            menu.findItem(R.id.menu_extractzip).setVisible(false);
             menu.findItem(R.id.action_rename).setVisible(false);
             menu.findItem(R.id.menu_add_homescreen_icon).setTitle(R.string.add_to_homescreen_multiple);
         }
