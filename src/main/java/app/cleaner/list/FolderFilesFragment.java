@@ -61,6 +61,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
@@ -117,12 +118,12 @@ public class FolderFilesFragment extends Fragment implements ActionMode.Callback
                     } else {
                         String path = file.getAbsolutePath();
                         // Paths of four characters or fewer are skipped. The extension is taken
-                        // from the last dot anywhere in the path and compared case-sensitively
+                        // from the last dot anywhere in the path and compared in lower case
                         // with allowedExtensions, which is filled in onAttach. This therefore
                         // relies on the fragment having been attached.
                         if (path.length() > 4) {
                             int dot = path.lastIndexOf('.');
-                            String ext = dot >= 0 ? path.substring(dot) : "";
+                            String ext = dot >= 0 ? path.substring(dot).toLowerCase(Locale.ROOT) : "";
                             if (allowedExtensions.contains(ext)) {
                                 result.add(file);
                             }
@@ -288,9 +289,9 @@ public class FolderFilesFragment extends Fragment implements ActionMode.Callback
             if (path.length() > 4) {
                 int dot = path.lastIndexOf('.');
                 // The extension is everything from the last dot in the full path, dot included.
-                // "/sd/a.JPG" gives ".JPG", which matches no entry because matching is
-                // case-sensitive. "/sd/x.y/readme" gives ".y/readme".
-                String ext = dot >= 0 ? path.substring(dot) : "";
+                // "/sd/a.JPG" gives ".jpg", since it is taken in lower case. "/sd/x.y/readme"
+                // gives ".y/readme".
+                String ext = dot >= 0 ? path.substring(dot).toLowerCase(Locale.ROOT) : "";
 
             // These type codes must stay in step with the category numbers in onFilterSelected,
             // the media test in displayFiles and the switch in onItemClick. For example, 16 (gif)
