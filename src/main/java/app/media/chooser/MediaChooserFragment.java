@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.MimeTypeMap;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -276,7 +275,9 @@ public class MediaChooserFragment extends Fragment {
         //directory part of oldPath
         String fileName = oldPath.substring(0, oldPath.lastIndexOf("/") + 1);
         //append new name and the old extension to fileName
-        fileName = fileName + name + "." + MimeTypeMap.getFileExtensionFromUrl(oldPath);
+        String oldName = oldPath.substring(oldPath.lastIndexOf("/") + 1);
+        int dot = oldName.lastIndexOf(".");
+        fileName = fileName + name + (dot > 0 ? oldName.substring(dot) : "");
         mediaItems.get(position).path = fileName;
         if (FileUtils.isGridView) {
             gridAdapter.setItems(mediaItems);
