@@ -91,8 +91,8 @@ public class MediaChooserFragment extends Fragment {
 
 
     /**
-     * With no bucket name, onCreateView loads all images. setRetainInstance keeps this instance,
-     * including rootView and mediaItems, across configuration changes.
+     * With no bucket name, onCreateView loads all images. setRetainInstance keeps this instance
+     * across configuration changes; the views are built again for each new host activity.
      */
     public MediaChooserFragment(){
         this.bucketName = null;
@@ -317,9 +317,15 @@ public class MediaChooserFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        rootView = null;
+    }
+
     /**
-     * The view is inflated and loaded only once. On a later call the retained rootView still has
-     * its old parent and must be detached first; otherwise adding it to the new container throws
+     * The view is inflated and loaded once for each view of the fragment. A rootView that still
+     * has a parent must be detached first; otherwise adding it to the new container throws
      * IllegalStateException.
      */
     @Override

@@ -63,8 +63,8 @@ public class VideoChooserFragment extends Fragment implements OnScrollListener {
     public String bucketName = null;
 
     /**
-     * The retained instance keeps rootView, the adapters and the selection across configuration
-     * changes, which is why onCreateView reuses rootView.
+     * The retained instance keeps the selection across configuration changes. The views and
+     * adapters are built again for each new host activity.
      */
     public VideoChooserFragment(String bucketName) {
         this.bucketName = bucketName;
@@ -404,6 +404,12 @@ public VideoChooserFragment() {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        rootView = null;
     }
 
     @Override
