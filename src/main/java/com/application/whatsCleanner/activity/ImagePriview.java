@@ -161,9 +161,8 @@ public class ImagePriview extends BaseActivity {
             shareButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The raw path is parsed as a Uri, so it has no scheme. How that is handled is
-                    // up to FileUtils2.shareFile.
-                    FileUtils2.shareFile(ImagePriview.this, Uri.parse(filePath));
+                    // A file Uri, so a '#' or '?' in the name stays part of the path.
+                    FileUtils2.shareFile(ImagePriview.this, Uri.fromFile(new File(filePath)));
                 }
             });
 
