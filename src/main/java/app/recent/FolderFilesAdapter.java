@@ -37,6 +37,7 @@ public class FolderFilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     Context context;
     private Picasso picasso;
+    private static Picasso sharedPicasso;
     private PackageManager packageManager;
     private final SelectionListener listener;
     boolean selectionMode;
@@ -62,8 +63,13 @@ public class FolderFilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.packageManager = context.getPackageManager();
         this.listener = listener;
         ThumbnailRequestHandler ApkIconRequestHandler = new ThumbnailRequestHandler();
-        picasso = new Picasso.Builder(context.getApplicationContext())
-                .addRequestHandler(ApkIconRequestHandler).build();
+        synchronized (FolderFilesAdapter.class) {
+            if (sharedPicasso == null) {
+                sharedPicasso = new Picasso.Builder(context.getApplicationContext())
+                        .addRequestHandler(ApkIconRequestHandler).build();
+            }
+            picasso = sharedPicasso;
+        }
     }
 
     /**

@@ -38,6 +38,7 @@ public class GalleryAdapter extends SectionedRecyclerViewAdapter<GalleryAdapter.
 
     public VideoThumbnailHandler imageHandler;
     public Picasso picasso;
+    private static Picasso sharedPicasso;
 
     public interface SelectionListener {
         void onSelectionCountChanged(int size);
@@ -55,9 +56,14 @@ public class GalleryAdapter extends SectionedRecyclerViewAdapter<GalleryAdapter.
         selectedItems = new ArrayList<>();
 
         imageHandler = new VideoThumbnailHandler();
-        picasso = new Picasso.Builder(context.getApplicationContext())
-                .addRequestHandler(imageHandler)
-                .build();
+        synchronized (GalleryAdapter.class) {
+            if (sharedPicasso == null) {
+                sharedPicasso = new Picasso.Builder(context.getApplicationContext())
+                        .addRequestHandler(imageHandler)
+                        .build();
+            }
+            picasso = sharedPicasso;
+        }
 
         System.out.println("my own gallery item "+groupedMedia.size());
     }
