@@ -637,6 +637,8 @@ public class AdsEngine {
                         AppConfig.launchFullAdsClickLink = ad.clickLink;
                         InhouseAds inhouseAds2 = new InhouseAds();
                         inhouseAds2.showFullAd(activity, "launch_full_ads", AppConfig.launchFullAdsSource, AppConfig.launchFullAdsClickLink, sessionListener);
+                    } else {
+                        sessionListener.onLoadError(AdError2.FULL_ADS_INHOUSE, "Internet issue");
                     }
                     break;
                 case "Startapp_FullAds":
