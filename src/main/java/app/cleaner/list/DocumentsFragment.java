@@ -98,6 +98,10 @@ public class DocumentsFragment extends Fragment
      * selectionMode fixes which list in SelectionState the adapters and listeners use for the
      * whole life of the fragment.
      */
+    public DocumentsFragment() {
+		this(false);
+	}
+
     public DocumentsFragment(boolean selectionmode) {
 		super();
 		selectionMode = selectionmode;
