@@ -23,47 +23,47 @@ public class MediaScanTask extends AsyncTask<Integer, Integer, Integer> {
 	 * Each file list is paired with a size list filled in the same loop, so the sizes are summed
 	 * for totals but are not kept aligned after the file list is sorted.
 	 */
-	public ArrayList<File> allFiles1;
-	public ArrayList<Long> allSizes1;
+	public ArrayList<File> databaseFiles;
+	public ArrayList<Long> databaseSizes;
 
-	public ArrayList<File> images1Files;
-	public ArrayList<Long> images1Sizes;
+	public ArrayList<File> imageFiles;
+	public ArrayList<Long> imageSizes;
 
-	public ArrayList<File> videos1Files;
-	public ArrayList<Long> videos1Sizes;
+	public ArrayList<File> videoFiles;
+	public ArrayList<Long> videoSizes;
 	
-	public ArrayList<File> audio1Files;
-	public ArrayList<Long> audio1Sizes;
+	public ArrayList<File> audioFiles;
+	public ArrayList<Long> audioSizes;
 	
-	public ArrayList<Long> audioSizes2;
-	public ArrayList<File> allFiles3;
+	public ArrayList<Long> profilePhotoSizes;
+	public ArrayList<File> profilePhotoFiles;
 
-	public ArrayList<File> docs1Files;
-	public ArrayList<Long> docs1Sizes;
+	public ArrayList<File> voiceNoteFiles;
+	public ArrayList<Long> voiceNoteSizes;
 	
-	public ArrayList<File> images2Files;
-	public ArrayList<Long> images2Sizes;
+	public ArrayList<File> sentImageFiles;
+	public ArrayList<Long> sentImageSizes;
 	
-	public ArrayList<File> videos2Files;
-	public ArrayList<Long> videos2Sizes;
+	public ArrayList<File> sentVideoFiles;
+	public ArrayList<Long> sentVideoSizes;
 
-	public ArrayList<File> audio2Files;
-	public ArrayList<Long> audio2Sizes;
+	public ArrayList<File> sentAudioFiles;
+	public ArrayList<Long> sentAudioSizes;
 	
-	public ArrayList<File> docs2Files;
-	public ArrayList<Long> docs2Sizes;
+	public ArrayList<File> documentFiles;
+	public ArrayList<Long> documentSizes;
 	
-	public ArrayList<File> videos3Files;
-	public ArrayList<Long> videos3Sizes;
+	public ArrayList<File> gifFiles;
+	public ArrayList<Long> gifSizes;
 	
-	public ArrayList<File> videos4Files;
-	public ArrayList<Long> videos4Sizes;
+	public ArrayList<File> sentGifFiles;
+	public ArrayList<Long> sentGifSizes;
 	
-	public ArrayList<File> docs3Files;
-	public ArrayList<Long> docs3Sizes;
+	public ArrayList<File> sentDocumentFiles;
+	public ArrayList<Long> sentDocumentSizes;
 
-	public ArrayList<File> allFiles2;
-	public ArrayList<Long> allSizes2;
+	public ArrayList<File> wallpaperFiles;
+	public ArrayList<Long> wallpaperSizes;
 
 	/**
 	 * When true, onProgressUpdated is skipped and only onFilesChosen is called.
@@ -90,72 +90,72 @@ public class MediaScanTask extends AsyncTask<Integer, Integer, Integer> {
 			// Runs scans 8, 9, 1, 2, 3, 4, 6, 5, 7 and 10 in that order; scans 11 to 14 run only
 			// when asked for directly.
 			default:
-				publishProgress(scanAllB());
-				publishProgress(scanAllD());
+				publishProgress(scanProfilePhotos());
+				publishProgress(scanWallpapers());
 
-				publishProgress(scanImagesA());
-				publishProgress(scanVideosD());
-				publishProgress(scanAudioA());
-				publishProgress(scanAllC());
-				publishProgress(scanAllA());
-				publishProgress(scanDocumentsA());
-				publishProgress(scanVideosA());
-				publishProgress(scanVideosB());
+				publishProgress(scanImages());
+				publishProgress(scanVideos());
+				publishProgress(scanAudio());
+				publishProgress(scanVoiceNotes());
+				publishProgress(scanDatabases());
+				publishProgress(scanDocuments());
+				publishProgress(scanGifs());
+				publishProgress(scanSentGifs());
 				break;
 
 			case 1:
-				publishProgress(scanImagesA());
+				publishProgress(scanImages());
 				break;
 				
 			case 2:
-				publishProgress(scanVideosD());
+				publishProgress(scanVideos());
 				break;
 				
 			case 3:
-				publishProgress(scanAudioA());
+				publishProgress(scanAudio());
 				break;
 				
 			case 4:
-				publishProgress(scanAllC());
+				publishProgress(scanVoiceNotes());
 				break;
 				
 			case 5:
-				publishProgress(scanDocumentsA());
+				publishProgress(scanDocuments());
 				break;
 			case 6:
-				publishProgress(scanAllA());
+				publishProgress(scanDatabases());
 				break;
 
 			case 7:
-				publishProgress(scanVideosA());
+				publishProgress(scanGifs());
 				break;
 
 			case 8:
-				publishProgress(scanAllB());
+				publishProgress(scanProfilePhotos());
 				break;
 
 			case 9:
-				publishProgress(scanAllD());
+				publishProgress(scanWallpapers());
 				break;
 
 			case 10:
-				publishProgress(scanVideosB());
+				publishProgress(scanSentGifs());
 				break;
 
 			case 11:
-				publishProgress(scanVideosC());
+				publishProgress(scanSentVideos());
 				break;
 
 			case 12:
-				publishProgress(scanImagesB());
+				publishProgress(scanSentImages());
 				break;
 
 			case 13:
-				publishProgress(scanAudioB());
+				publishProgress(scanSentAudio());
 				break;
 
 			case 14:
-				publishProgress(scanDocumentsB());
+				publishProgress(scanSentDocuments());
 				break;
 
 			}
@@ -189,107 +189,107 @@ public class MediaScanTask extends AsyncTask<Integer, Integer, Integer> {
 			try{
 				// Reports the count, then the total bytes; for example, sizes 100 and 250 give
 				// 350.
-				if(!quiet)callback.onProgressUpdated(count[0], images1Files.size(), MediaUtils.sumSizes(images1Sizes));
-				callback.onFilesChosen(images1Files, 1, MediaUtils.formatSize(MediaUtils.sumSizes(images1Sizes)));
+				if(!quiet)callback.onProgressUpdated(count[0], imageFiles.size(), MediaUtils.sumSizes(imageSizes));
+				callback.onFilesChosen(imageFiles, 1, MediaUtils.formatSize(MediaUtils.sumSizes(imageSizes)));
 			}catch(Exception e){}
 			break;
 			
 		case 2:
 			try{
-				if(!quiet)callback.onProgressUpdated(count[0], videos1Files.size(), MediaUtils.sumSizes(videos1Sizes));
-				callback.onFilesChosen(videos1Files,2,MediaUtils.formatSize(MediaUtils.sumSizes(videos1Sizes)));
+				if(!quiet)callback.onProgressUpdated(count[0], videoFiles.size(), MediaUtils.sumSizes(videoSizes));
+				callback.onFilesChosen(videoFiles,2,MediaUtils.formatSize(MediaUtils.sumSizes(videoSizes)));
 			}catch(Exception e){}
 			break;
 			
 		case 3:
 			try{
-				if(!quiet)callback.onProgressUpdated(count[0], audio1Files.size(), MediaUtils.sumSizes(audio1Sizes));
-				callback.onFilesChosen(audio1Files, 3, MediaUtils.formatSize(MediaUtils.sumSizes(audio1Sizes)));
+				if(!quiet)callback.onProgressUpdated(count[0], audioFiles.size(), MediaUtils.sumSizes(audioSizes));
+				callback.onFilesChosen(audioFiles, 3, MediaUtils.formatSize(MediaUtils.sumSizes(audioSizes)));
 			}catch(Exception e){}
 			break;
 			
 		case 4:
-			// This log sits outside the try, so if docs1Files is null the exception escapes
+			// This log sits outside the try, so if voiceNoteFiles is null the exception escapes
 			// onProgressUpdate.
-			Log.d("FetchDataTask","Test onProgressUpdate..."+quiet+"  "+docs1Files.size());
+			Log.d("FetchDataTask","Test onProgressUpdate..."+quiet+"  "+voiceNoteFiles.size());
 			try{
-				if(!quiet)callback.onProgressUpdated(count[0], docs1Files.size(), MediaUtils.sumSizes(docs1Sizes));
-				callback.onFilesChosen(docs1Files, 4, MediaUtils.formatSize(MediaUtils.sumSizes(docs1Sizes)));
+				if(!quiet)callback.onProgressUpdated(count[0], voiceNoteFiles.size(), MediaUtils.sumSizes(voiceNoteSizes));
+				callback.onFilesChosen(voiceNoteFiles, 4, MediaUtils.formatSize(MediaUtils.sumSizes(voiceNoteSizes)));
 			}catch(Exception e){}
 			break;
 			
 		case 5:
 			try{
-				if(!quiet)callback.onProgressUpdated(count[0], docs2Files.size(), MediaUtils.sumSizes(docs2Sizes));
-				callback.onFilesChosen(docs2Files,5,MediaUtils.formatSize(MediaUtils.sumSizes(docs2Sizes)));
+				if(!quiet)callback.onProgressUpdated(count[0], documentFiles.size(), MediaUtils.sumSizes(documentSizes));
+				callback.onFilesChosen(documentFiles,5,MediaUtils.formatSize(MediaUtils.sumSizes(documentSizes)));
 			}catch(Exception e){}
 			break;
 			
 		case 6:
 			// This print sits outside the try and also dereferences the list before any null
 			// guard.
-			System.out.println("FetchDataTask.onProgressUpdate database >> "+ allFiles1.size()+ " ");
+			System.out.println("FetchDataTask.onProgressUpdate database >> "+ databaseFiles.size()+ " ");
 			try{
-				if(!quiet)callback.onProgressUpdated(count[0], allFiles1.size(), MediaUtils.sumSizes(allSizes1));
-				callback.onFilesChosen(allFiles1,6,MediaUtils.formatSize(MediaUtils.sumSizes(allSizes1)));
+				if(!quiet)callback.onProgressUpdated(count[0], databaseFiles.size(), MediaUtils.sumSizes(databaseSizes));
+				callback.onFilesChosen(databaseFiles,6,MediaUtils.formatSize(MediaUtils.sumSizes(databaseSizes)));
 			}catch(Exception e){}
 			break;
 
 		case 7:
 			try {
-				if(!quiet)callback.onProgressUpdated(count[0], videos3Files.size(), MediaUtils.sumSizes(videos3Sizes));
-				callback.onFilesChosen(videos3Files,7,MediaUtils.formatSize(MediaUtils.sumSizes(videos3Sizes)));
+				if(!quiet)callback.onProgressUpdated(count[0], gifFiles.size(), MediaUtils.sumSizes(gifSizes));
+				callback.onFilesChosen(gifFiles,7,MediaUtils.formatSize(MediaUtils.sumSizes(gifSizes)));
 			}catch(Exception e){}
 			break;
 
 		case 8:
 			try {
-				// The sizes for code 8 are held in audioSizes2, which scanAllB fills alongside
-				// allFiles3.
-				if(!quiet)callback.onProgressUpdated(count[0], allFiles3.size(), MediaUtils.sumSizes(audioSizes2));
-				callback.onFilesChosen(allFiles3,8,MediaUtils.formatSize(MediaUtils.sumSizes(audioSizes2)));
+				// The sizes for code 8 are held in profilePhotoSizes, which scanProfilePhotos fills alongside
+				// profilePhotoFiles.
+				if(!quiet)callback.onProgressUpdated(count[0], profilePhotoFiles.size(), MediaUtils.sumSizes(profilePhotoSizes));
+				callback.onFilesChosen(profilePhotoFiles,8,MediaUtils.formatSize(MediaUtils.sumSizes(profilePhotoSizes)));
 			}catch(Exception e){}
 			break;
 
 		case 9:
 			try {
-				if(!quiet)callback.onProgressUpdated(count[0], allFiles2.size(), MediaUtils.sumSizes(allSizes2));
-				callback.onFilesChosen(allFiles2,9,MediaUtils.formatSize(MediaUtils.sumSizes(allSizes2)));
+				if(!quiet)callback.onProgressUpdated(count[0], wallpaperFiles.size(), MediaUtils.sumSizes(wallpaperSizes));
+				callback.onFilesChosen(wallpaperFiles,9,MediaUtils.formatSize(MediaUtils.sumSizes(wallpaperSizes)));
 			}catch(Exception e){}
 			break;
 
     	case 10:
     		try{
-    			if(!quiet)callback.onProgressUpdated(count[0], videos4Files.size(), MediaUtils.sumSizes(videos4Sizes));
-        		callback.onFilesChosen(videos4Files, 10, MediaUtils.formatSize(MediaUtils.sumSizes(videos4Sizes)));
+    			if(!quiet)callback.onProgressUpdated(count[0], sentGifFiles.size(), MediaUtils.sumSizes(sentGifSizes));
+        		callback.onFilesChosen(sentGifFiles, 10, MediaUtils.formatSize(MediaUtils.sumSizes(sentGifSizes)));
     		}catch(Exception e){}
     		break;
 
     	case 11:
     		try{
-    			if(!quiet)callback.onProgressUpdated(count[0], videos2Files.size(), MediaUtils.sumSizes(videos2Sizes));
-        		callback.onFilesChosen(videos2Files, 11, MediaUtils.formatSize(MediaUtils.sumSizes(videos2Sizes)));
+    			if(!quiet)callback.onProgressUpdated(count[0], sentVideoFiles.size(), MediaUtils.sumSizes(sentVideoSizes));
+        		callback.onFilesChosen(sentVideoFiles, 11, MediaUtils.formatSize(MediaUtils.sumSizes(sentVideoSizes)));
     		}catch(Exception e){}
     		break;
 
     	case 12:
     		try{
-    			if(!quiet)callback.onProgressUpdated(count[0], images2Files.size(), MediaUtils.sumSizes(images2Sizes));
-        		callback.onFilesChosen(images2Files, 12, MediaUtils.formatSize(MediaUtils.sumSizes(images2Sizes)));
+    			if(!quiet)callback.onProgressUpdated(count[0], sentImageFiles.size(), MediaUtils.sumSizes(sentImageSizes));
+        		callback.onFilesChosen(sentImageFiles, 12, MediaUtils.formatSize(MediaUtils.sumSizes(sentImageSizes)));
     		}catch(Exception e){}
     		break;
     		
     	case 13:
         	try{
-        		if(!quiet)callback.onProgressUpdated(count[0], audio2Files.size(), MediaUtils.sumSizes(audio2Sizes));
-            	callback.onFilesChosen(audio2Files, 13, MediaUtils.formatSize(MediaUtils.sumSizes(audio2Sizes)));
+        		if(!quiet)callback.onProgressUpdated(count[0], sentAudioFiles.size(), MediaUtils.sumSizes(sentAudioSizes));
+            	callback.onFilesChosen(sentAudioFiles, 13, MediaUtils.formatSize(MediaUtils.sumSizes(sentAudioSizes)));
         	}catch(Exception e){}
         	break;
 
     	case 14:
 			try {
-				if(!quiet)callback.onProgressUpdated(count[0], docs3Files.size(), MediaUtils.sumSizes(docs3Sizes));
-				callback.onFilesChosen(docs3Files, 14, MediaUtils.formatSize(MediaUtils.sumSizes(docs3Sizes)));
+				if(!quiet)callback.onProgressUpdated(count[0], sentDocumentFiles.size(), MediaUtils.sumSizes(sentDocumentSizes));
+				callback.onFilesChosen(sentDocumentFiles, 14, MediaUtils.formatSize(MediaUtils.sumSizes(sentDocumentSizes)));
 			}catch(Exception e){}
 			break;
 
@@ -302,25 +302,25 @@ public class MediaScanTask extends AsyncTask<Integer, Integer, Integer> {
 	 * Lists every entry of the databases folder without a name filter and returns 6. Each scan
 	 * builds new lists, so a repeat call replaces the old results.
 	 */
-	public final int scanAllA() {
+	public final int scanDatabases() {
 		int selectedPosition=6;
-	    allFiles1 = new ArrayList<File>();
-	    allSizes1 = new ArrayList<Long>();
+	    databaseFiles = new ArrayList<File>();
+	    databaseSizes = new ArrayList<Long>();
 		
-		File[] folderFiles1 = new File(MediaUtils.getDatabasesFolder()).listFiles();
+		File[] files = new File(MediaUtils.getDatabasesFolder()).listFiles();
 		// listFiles() returns null if the folder is missing or cannot be read, and that leaves
 		// both lists empty.
-		if (folderFiles1 != null) {
-            for (File file : folderFiles1) {
+		if (files != null) {
+            for (File file : files) {
             	// contains() is a linear search, so this check costs O(n²) on large folders.
-            	if (!allFiles1.contains(file)) {
-					allFiles1.add(file);
-		            allSizes1.add(file.length());
+            	if (!databaseFiles.contains(file)) {
+					databaseFiles.add(file);
+		            databaseSizes.add(file.length());
 				}
             }
 		}
 		// Newest first: the comparison takes rhs before lhs, in descending lastModified order.
-		Collections.sort(allFiles1, new Comparator<File>() {
+		Collections.sort(databaseFiles, new Comparator<File>() {
 			  @Override
 			  public int compare(File lhs, File rhs) {
 			    return Long.valueOf(rhs.lastModified()).compareTo(Long.valueOf(lhs.lastModified()));
@@ -332,22 +332,22 @@ public class MediaScanTask extends AsyncTask<Integer, Integer, Integer> {
 	/**
 	 * Lists the profile photos folder with no filter and returns 8.
 	 */
-	public final int scanAllB() {
+	public final int scanProfilePhotos() {
 		int selectedPosition=8;
-	    allFiles3 = new ArrayList<File>();
-	    audioSizes2 = new ArrayList<Long>();
+	    profilePhotoFiles = new ArrayList<File>();
+	    profilePhotoSizes = new ArrayList<Long>();
 		
 		File[] files = new File(MediaUtils.getProfilePhotosFolder()).listFiles();
 		if (files != null) {
             for (File file : files) {
-            	if (!allFiles3.contains(file)) {
-					allFiles3.add(file);
-					audioSizes2.add(file.length());
+            	if (!profilePhotoFiles.contains(file)) {
+					profilePhotoFiles.add(file);
+					profilePhotoSizes.add(file.length());
 				}
             }
 		}
 		
-		Collections.sort(allFiles3, new Comparator<File>() {
+		Collections.sort(profilePhotoFiles, new Comparator<File>() {
 			  @Override
 			  public int compare(File lhs, File rhs) {
 			    return Long.valueOf(rhs.lastModified()).compareTo(Long.valueOf(lhs.lastModified()));
@@ -359,21 +359,21 @@ public class MediaScanTask extends AsyncTask<Integer, Integer, Integer> {
 	/**
 	 * Lists the voice notes folder with no filter and returns 4.
 	 */
-	public final int scanAllC() {
+	public final int scanVoiceNotes() {
 		int selectedPosition=4;
-		docs1Files = new ArrayList<File>();
-		docs1Sizes = new ArrayList<Long>();
+		voiceNoteFiles = new ArrayList<File>();
+		voiceNoteSizes = new ArrayList<Long>();
 		File[] files = new File(MediaUtils.getVoiceNotesFolder()).listFiles();
 		if (files != null) {
             for (File file : files) {
-				if (!docs1Files.contains(file)) {
-					docs1Sizes.add(file.length());
-					docs1Files.add(file);
+				if (!voiceNoteFiles.contains(file)) {
+					voiceNoteSizes.add(file.length());
+					voiceNoteFiles.add(file);
 				}
 			}
 		}
 
-		Collections.sort(docs1Files, new Comparator<File>() {
+		Collections.sort(voiceNoteFiles, new Comparator<File>() {
 			  @Override
 			  public int compare(File lhs, File rhs) {
 			    return Long.valueOf(rhs.lastModified()).compareTo(Long.valueOf(lhs.lastModified()));
@@ -385,21 +385,21 @@ public class MediaScanTask extends AsyncTask<Integer, Integer, Integer> {
 	/**
 	 * Lists the wallpapers folder with no filter and returns 9.
 	 */
-	public final int scanAllD() {
+	public final int scanWallpapers() {
 		int selectedPosition=9;
-		allFiles2 = new ArrayList<File>();
-		allSizes2 = new ArrayList<Long>();
+		wallpaperFiles = new ArrayList<File>();
+		wallpaperSizes = new ArrayList<Long>();
 		File[] files = new File(MediaUtils.getWallpapersFolder()).listFiles();
 		if (files != null) {
             for (File file : files) {
-				if (!allFiles2.contains(file)) {
-					allFiles2.add(file);
-					allSizes2.add(file.length());
+				if (!wallpaperFiles.contains(file)) {
+					wallpaperFiles.add(file);
+					wallpaperSizes.add(file.length());
 				}
 			}
 		}
 
-		Collections.sort(allFiles2, new Comparator<File>() {
+		Collections.sort(wallpaperFiles, new Comparator<File>() {
 			  @Override
 			  public int compare(File lhs, File rhs) {
 			    return Long.valueOf(rhs.lastModified()).compareTo(Long.valueOf(lhs.lastModified()));
@@ -411,23 +411,23 @@ public class MediaScanTask extends AsyncTask<Integer, Integer, Integer> {
 	/**
 	 * Keeps only names ending in ".mp4", matched case-sensitively, and returns 7.
 	 */
-	public final int scanVideosA() {
+	public final int scanGifs() {
 		int selectedPosition=7;
-		videos3Files = new ArrayList<File>();
-		videos3Sizes = new ArrayList<Long>();
+		gifFiles = new ArrayList<File>();
+		gifSizes = new ArrayList<Long>();
 		File[] files = new File(MediaUtils.getGifsFolder()).listFiles();
 		if (files != null) {
 			for (File file : files) {
 				if(file.getName().endsWith(".mp4")){
-					if (!videos3Files.contains(file)) {
-						videos3Files.add(file);
-						videos3Sizes.add(file.length());
+					if (!gifFiles.contains(file)) {
+						gifFiles.add(file);
+						gifSizes.add(file.length());
 					}
 				}
 			}
 		}
 
-		Collections.sort(videos3Files, new Comparator<File>() {
+		Collections.sort(gifFiles, new Comparator<File>() {
 			  @Override
 			  public int compare(File lhs, File rhs) {
 			    return Long.valueOf(rhs.lastModified()).compareTo(Long.valueOf(lhs.lastModified()));
@@ -439,22 +439,22 @@ public class MediaScanTask extends AsyncTask<Integer, Integer, Integer> {
 	/**
 	 * Keeps only ".mp4" files from the videos folder and returns 2.
 	 */
-	public final int scanVideosD() {
+	public final int scanVideos() {
 		int selectedPosition=2;
-		videos1Files = new ArrayList<File>();
-		videos1Sizes = new ArrayList<Long>();
+		videoFiles = new ArrayList<File>();
+		videoSizes = new ArrayList<Long>();
 		File[] files = new File(MediaUtils.getVideosFolder()).listFiles();
 		if (files != null) {
 			for (File file : files) {
 				if(file.getName().endsWith(".mp4")){
-					if (!videos1Files.contains(file)) {
-						videos1Sizes.add(file.length());
-						videos1Files.add(file);
+					if (!videoFiles.contains(file)) {
+						videoSizes.add(file.length());
+						videoFiles.add(file);
 					}
 				}
 			}
 		}
-		Collections.sort(videos1Files, new Comparator<File>() {
+		Collections.sort(videoFiles, new Comparator<File>() {
 			  @Override
 			  public int compare(File lhs, File rhs) {
 			    return Long.valueOf(rhs.lastModified()).compareTo(Long.valueOf(lhs.lastModified()));
@@ -467,22 +467,22 @@ public class MediaScanTask extends AsyncTask<Integer, Integer, Integer> {
 	 * Keeps ".jpg", ".JPG" and ".jpeg" names, so for example ".JPEG" and ".Jpg" are left out;
 	 * returns 12.
 	 */
-	public final int scanImagesB() {
+	public final int scanSentImages() {
 		int selectedPosition=12;
-		images2Files = new ArrayList<File>();
-		images2Sizes = new ArrayList<Long>();
+		sentImageFiles = new ArrayList<File>();
+		sentImageSizes = new ArrayList<Long>();
 		File[] files = new File(MediaUtils.getSentImagesFolder()).listFiles();
 		if (files != null) {
 			for (File file : files) {
 				if (file.getName().endsWith(".jpg") || file.getName().endsWith(".JPG")|| file.getName().endsWith(".jpeg")) {
-					if (!images2Files.contains(file)) {
-						images2Sizes.add(file.length());
-						images2Files.add(file);
+					if (!sentImageFiles.contains(file)) {
+						sentImageSizes.add(file.length());
+						sentImageFiles.add(file);
 					}
 				}
 			}
 		}
-		Collections.sort(images2Files, new Comparator<File>() {
+		Collections.sort(sentImageFiles, new Comparator<File>() {
 
 			@Override
 			public int compare(File lhs, File rhs) {
@@ -497,22 +497,22 @@ public class MediaScanTask extends AsyncTask<Integer, Integer, Integer> {
 	 * Keeps ".pdf", ".xml", ".apk" and ".docx" files from the sent documents folder and returns
 	 * 14.
 	 */
-	public final int scanDocumentsB() {
+	public final int scanSentDocuments() {
 		int selectedPosition=14;
-		docs3Files = new ArrayList<File>();
-		docs3Sizes = new ArrayList<Long>();
+		sentDocumentFiles = new ArrayList<File>();
+		sentDocumentSizes = new ArrayList<Long>();
 		File[] files = new File(MediaUtils.getSentDocumentsFolder()).listFiles();
 		if (files != null) {
 			for (File file : files) {
 				if (file.getName().endsWith(".pdf") || file.getName().endsWith(".xml")||file.getName().endsWith(".apk")||file.getName().endsWith(".docx")) {
-					if (!docs3Files.contains(file)) {
-						docs3Sizes.add(file.length());
-						docs3Files.add(file);
+					if (!sentDocumentFiles.contains(file)) {
+						sentDocumentSizes.add(file.length());
+						sentDocumentFiles.add(file);
 					}
 				}
 			}
 		}
-		Collections.sort(docs3Files, new Comparator<File>() {
+		Collections.sort(sentDocumentFiles, new Comparator<File>() {
 
 			@Override
 			public int compare(File lhs, File rhs) {
@@ -523,24 +523,24 @@ public class MediaScanTask extends AsyncTask<Integer, Integer, Integer> {
 	}
 
 	/**
-	 * Uses the same image suffixes as scanImagesB, on the images folder, and returns 1.
+	 * Uses the same image suffixes as scanSentImages, on the images folder, and returns 1.
 	 */
-	public final int scanImagesA() {
+	public final int scanImages() {
 		int selectedPosition=1;
-		images1Files = new ArrayList<File>();
-		images1Sizes = new ArrayList<Long>();
+		imageFiles = new ArrayList<File>();
+		imageSizes = new ArrayList<Long>();
 		File[] files = new File(MediaUtils.getImagesFolder()).listFiles();
 		if (files != null) {
 			for (File file : files) {
 				if (file.getName().endsWith(".jpg") || file.getName().endsWith(".JPG")|| file.getName().endsWith(".jpeg")) {
-					if (!images1Files.contains(file)) {
-						images1Sizes.add(file.length());
-						images1Files.add(file);
+					if (!imageFiles.contains(file)) {
+						imageSizes.add(file.length());
+						imageFiles.add(file);
 					}
 				}
 			}
 		}
-		Collections.sort(images1Files, new Comparator<File>() {
+		Collections.sort(imageFiles, new Comparator<File>() {
 
 			@Override
 			public int compare(File lhs, File rhs) {
@@ -553,22 +553,22 @@ public class MediaScanTask extends AsyncTask<Integer, Integer, Integer> {
 	/**
 	 * Keeps ".mp4" files from the sent GIFs folder and returns 10.
 	 */
-	public final int scanVideosB() {
+	public final int scanSentGifs() {
     	int selectedPosition=10;
-		videos4Files = new ArrayList<File>();
-		videos4Sizes = new ArrayList<Long>();
+		sentGifFiles = new ArrayList<File>();
+		sentGifSizes = new ArrayList<Long>();
 		File[] files = new File(MediaUtils.getSentGifsFolder()).listFiles();
 	    if (files != null) {
 			for (File file : files) {
 				if (file.getName().endsWith(".mp4")) {
-					if (!videos4Files.contains(file)) {
-						videos4Files.add(file);
-						videos4Sizes.add(file.length());
+					if (!sentGifFiles.contains(file)) {
+						sentGifFiles.add(file);
+						sentGifSizes.add(file.length());
 					}
 				}
 			}
 		}
-		Collections.sort(videos4Files, new Comparator<File>() {
+		Collections.sort(sentGifFiles, new Comparator<File>() {
 
 			@Override
 			public int compare(File lhs, File rhs) {
@@ -581,22 +581,22 @@ public class MediaScanTask extends AsyncTask<Integer, Integer, Integer> {
 	/**
 	 * Keeps ".mp4" files from the sent videos folder and returns 11.
 	 */
-	public final int scanVideosC() {
+	public final int scanSentVideos() {
     	int selectedPosition=11;
-		videos2Files = new ArrayList<File>();
-		videos2Sizes = new ArrayList<Long>();
+		sentVideoFiles = new ArrayList<File>();
+		sentVideoSizes = new ArrayList<Long>();
 	    File[] files = new File(MediaUtils.getSentVideosFolder()).listFiles();
 	    if (files != null) {
 	    	for (File file : files) {
 				if (file.getName().endsWith(".mp4")) {
-					if (!videos2Files.contains(file)) {
-						videos2Sizes.add(file.length());
-						videos2Files.add(file);
+					if (!sentVideoFiles.contains(file)) {
+						sentVideoSizes.add(file.length());
+						sentVideoFiles.add(file);
 					}
 				}
 			}
 		}
-	    Collections.sort(videos2Files, new Comparator<File>() {
+	    Collections.sort(sentVideoFiles, new Comparator<File>() {
 
 				@Override
 				public int compare(File lhs, File rhs) {
@@ -609,23 +609,23 @@ public class MediaScanTask extends AsyncTask<Integer, Integer, Integer> {
 	/**
 	 * Keeps ".mp3", ".m4a", ".opus" and ".amr" files from the audio folder and returns 3.
 	 */
-	public final int scanAudioA() {
+	public final int scanAudio() {
     	int selectedPosition=3;
-		audio1Files = new ArrayList<File>();
-	    audio1Sizes = new ArrayList<Long>();
+		audioFiles = new ArrayList<File>();
+	    audioSizes = new ArrayList<Long>();
 		
-		File[] files2 = new File(MediaUtils.getAudioFolder()).listFiles();
-	    if (files2 != null) {
-			for (File file : files2) {
+		File[] files = new File(MediaUtils.getAudioFolder()).listFiles();
+	    if (files != null) {
+			for (File file : files) {
 				if (file.getName().endsWith(".mp3")||file.getName().endsWith(".m4a")||file.getName().endsWith(".opus") || file.getName().endsWith(".amr")) {
-					if (!audio1Files.contains(file)) {
-						audio1Sizes.add(file.length());
-						audio1Files.add(file);
+					if (!audioFiles.contains(file)) {
+						audioSizes.add(file.length());
+						audioFiles.add(file);
 					}
 				}
 			}
 		}
-		Collections.sort(audio1Files, new Comparator<File>() {
+		Collections.sort(audioFiles, new Comparator<File>() {
 
 			@Override
 			public int compare(File lhs, File rhs) {
@@ -637,24 +637,24 @@ public class MediaScanTask extends AsyncTask<Integer, Integer, Integer> {
 	}
 	
 	/**
-	 * Uses the same document suffixes as scanDocumentsB, on the documents folder, and returns 5.
+	 * Uses the same document suffixes as scanSentDocuments, on the documents folder, and returns 5.
 	 */
-	public final int scanDocumentsA() {
+	public final int scanDocuments() {
     	int selectedPosition=5;
-		docs2Files = new ArrayList<File>();
-		docs2Sizes = new ArrayList<Long>();
+		documentFiles = new ArrayList<File>();
+		documentSizes = new ArrayList<Long>();
 		File[] files = new File(MediaUtils.getDocumentsFolder()).listFiles();
 		if (files != null) {
 	    	for (File file : files) {
 				if (file.getName().endsWith(".pdf") || file.getName().endsWith(".xml")||file.getName().endsWith(".apk")||file.getName().endsWith(".docx")) {
-					if (!docs2Files.contains(file)) {
-						docs2Sizes.add(file.length());
-						docs2Files.add(file);
+					if (!documentFiles.contains(file)) {
+						documentSizes.add(file.length());
+						documentFiles.add(file);
 					}
 				}
 			}
 		}
-		Collections.sort(docs2Files, new Comparator<File>() {
+		Collections.sort(documentFiles, new Comparator<File>() {
 
 			@Override
 			public int compare(File lhs, File rhs) {
@@ -665,25 +665,25 @@ public class MediaScanTask extends AsyncTask<Integer, Integer, Integer> {
 	}
 	
 	/**
-	 * Uses the same audio suffixes as scanAudioA, on the sent audio folder, and returns 13.
+	 * Uses the same audio suffixes as scanAudio, on the sent audio folder, and returns 13.
 	 */
-	public final int scanAudioB() {
+	public final int scanSentAudio() {
     	int selectedPosition=13;
-		audio2Files = new ArrayList<File>();
-	    audio2Sizes = new ArrayList<Long>();
+		sentAudioFiles = new ArrayList<File>();
+	    sentAudioSizes = new ArrayList<Long>();
 		
-		File[] files2 = new File(MediaUtils.getSentAudioFolder()).listFiles();
-	    if (files2 != null) {
-			for (File file : files2) {
+		File[] files = new File(MediaUtils.getSentAudioFolder()).listFiles();
+	    if (files != null) {
+			for (File file : files) {
 				if (file.getName().endsWith(".mp3")||file.getName().endsWith(".m4a")||file.getName().endsWith(".opus") || file.getName().endsWith(".amr")) {
-					if (!audio2Files.contains(file)) {
-						audio2Sizes.add(file.length());
-						audio2Files.add(file);
+					if (!sentAudioFiles.contains(file)) {
+						sentAudioSizes.add(file.length());
+						sentAudioFiles.add(file);
 					}
 				}
 			}
 		}
-		Collections.sort(audio2Files, new Comparator<File>() {
+		Collections.sort(sentAudioFiles, new Comparator<File>() {
 
 			@Override
 			public int compare(File lhs, File rhs) {
