@@ -123,11 +123,11 @@ public class VideoActivityWhats extends BaseActivity {
         attachBannerAd(bannerAdsLayout);
 
         videoLayout.setActivity(this);
-        l0();
+        createDownloadPath();
 
         // copyPath is the hidden share folder; onDestroy deletes it together with everything
         // copied into it.
-        copyPath = m0();
+        copyPath = createTempPath();
 
         if (fromGallery) {
             deleteLayout.setVisibility(View.VISIBLE);
@@ -147,7 +147,7 @@ public class VideoActivityWhats extends BaseActivity {
         shareLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Set only for this share action and cleared in onResume, so f0 records paths
+                // Set only for this share action and cleared in onResume, so copyFile records paths
                 // solely for copies made to share.
                 copyMode = true;
 
@@ -155,7 +155,7 @@ public class VideoActivityWhats extends BaseActivity {
 
                 if (videoUri != null) {
                     if (copyPath != null) {
-                        g0(videoUri.getPath(), copyPath, true);
+                        copyRecursive(videoUri.getPath(), copyPath, true);
 
                         if (copiedPaths != null) {
                             Log.d("VideoActivity", "Hello onClick  " + copiedPaths.size());
@@ -196,12 +196,12 @@ public class VideoActivityWhats extends BaseActivity {
         AdHelper.getInstance().showFullAds(this, false);
         // Registered last, after every view used by deleteReceiver exists; it is unregistered in
         // onDestroy.
-        k0();
+        registerDeleteReceiver();
 
     }
 
     // Copies sourceFile into destFile; in copy mode the destination path is recorded for sharing.
-    public void f0(File sourceFile, File destFile, boolean isOverWrite) throws IOException {
+    public void copyFile(File sourceFile, File destFile, boolean isOverWrite) throws IOException {
         FileChannel source = null;
 
         FileChannel destination = null;
@@ -252,7 +252,7 @@ public class VideoActivityWhats extends BaseActivity {
     }
 
     // Recursively copies srcDir (file or directory) into dstDir.
-    public void g0(String srcDir, String dstDir, boolean isOverWrite) {
+    public void copyRecursive(String srcDir, String dstDir, boolean isOverWrite) {
 
         try {
             File src = new File(srcDir);
@@ -264,14 +264,14 @@ public class VideoActivityWhats extends BaseActivity {
                 for (String file : files) {
                     String src1 = (new File(src, file).getPath());
                     String dst1 = dst.getPath();
-                    g0(src1, dst1, isOverWrite);
+                    copyRecursive(src1, dst1, isOverWrite);
 
                     System.out.println("my video dir if " + src1 + " " + dst1);
 
                 }
 
             } else {
-                f0(src, dst, isOverWrite);
+                copyFile(src, dst, isOverWrite);
                 System.out.println("my video dir else " + src.getPath() + " " + dst.getPath());
             }
 
@@ -282,14 +282,14 @@ public class VideoActivityWhats extends BaseActivity {
     }
 
     // Recursively deletes a file or directory tree.
-    public final boolean h0(File folder) {
+    public final boolean deleteRecursive(File folder) {
         System.out.println("");
         boolean result = true;
         if (folder != null && folder.exists()) {
             if (folder.isDirectory()) {
                 File[] children = folder.listFiles();
                 for (File child : children != null ? children : new File[0]) {
-                    result &= h0(child);
+                    result &= deleteRecursive(child);
                 }
                 // The directory can only be deleted once all its children are gone, which is why
                 // it comes after the loop.
@@ -302,7 +302,7 @@ public class VideoActivityWhats extends BaseActivity {
         return false;
     }
 
-    public final void i0() {
+    public final void scanSavedMedia() {
         MediaScannerConnection.scanFile(this,
                 new String[]{savePath},
                 new String[]{"video/mp4"},
@@ -319,7 +319,7 @@ public class VideoActivityWhats extends BaseActivity {
                 });
     }
 
-    public final void j0() {
+    public final void rescanTempMedia() {
         MediaScannerConnection.scanFile(this,
                 new String[]{savePath},
                 new String[]{"video/mp4"},
@@ -371,7 +371,7 @@ public class VideoActivityWhats extends BaseActivity {
         }
     };
 
-    public final void k0() {
+    public final void registerDeleteReceiver() {
 
         LocalBroadcastManager.getInstance(this).registerReceiver(deleteReceiver, new IntentFilter("custom-event-name"));
     }
@@ -380,27 +380,27 @@ public class VideoActivityWhats extends BaseActivity {
      * Sets savedDir and savePath to the visible save folder and creates only its parent; the
      * folder itself is made when a file is copied into it.
      */
-    public final String l0() {
+    public final String createDownloadPath() {
         File parentFileToBeDeleted = new File(Environment.getExternalStorageDirectory(), "StoryKeeper");
         if (parentFileToBeDeleted.exists()) {
             savedDir = new File(parentFileToBeDeleted, "Downloaded WhatsApp story StoryKeeper/");
             savePath = savedDir.getAbsolutePath();
             savedDir.getParentFile().mkdirs();
 
-            i0();
+            scanSavedMedia();
 
         } else {
             parentFileToBeDeleted.mkdir();
             savedDir = new File(parentFileToBeDeleted, "Downloaded WhatsApp story StoryKeeper/");
             savePath = savedDir.getAbsolutePath();
             System.out.println("my file saved path " + savePath);
-            i0();
+            scanSavedMedia();
         }
         return savePath;
     }
 
     @SuppressLint("SdCardPath")
-    public final String m0() {
+    public final String createTempPath() {
         File parentFileToBeDeleted = new File(Environment.getExternalStorageDirectory(), "StoryKeeper");
         if (parentFileToBeDeleted.exists()) {
             savedDir = new File(parentFileToBeDeleted, ".Downloaded WhatsApp story StoryKeeper/");
@@ -408,7 +408,7 @@ public class VideoActivityWhats extends BaseActivity {
 
             savedDir.getParentFile().mkdirs();
 
-            j0();
+            rescanTempMedia();
 
         } else {
             parentFileToBeDeleted.mkdir();
@@ -416,7 +416,7 @@ public class VideoActivityWhats extends BaseActivity {
             savePath = savedDir.getAbsolutePath();
             System.out.println("my file saved path " + savePath);
 
-            j0();
+            rescanTempMedia();
         }
         return savePath;
     }
@@ -429,7 +429,7 @@ public class VideoActivityWhats extends BaseActivity {
         // the player closes.
         if (copyPath != null) {
 
-            h0(new File(copyPath));
+            deleteRecursive(new File(copyPath));
             Log.d("VideoActivity", "Hello onDestroy copy path " + copiedPaths.size());
         }
         copiedPaths.clear();
