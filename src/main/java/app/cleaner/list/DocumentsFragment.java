@@ -40,7 +40,7 @@ public class DocumentsFragment extends Fragment
     public GridMediaAdapter gridAdapter;
     public ArrayList<String> selectedPaths = new ArrayList<String>();
     public boolean selectionMode;
-    public AdHelper operationDialog;
+    public AdHelper adHelper;
 
     public AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
 
@@ -110,8 +110,8 @@ public class DocumentsFragment extends Fragment
 	public final void refreshDialog() {
 		if(FileUtils.canShowDialog(getActivity()))
 		{
-			if (operationDialog != null) {
-				operationDialog.showFullAds(getActivity() , false);
+			if (adHelper != null) {
+				adHelper.showFullAds(getActivity() , false);
 			}
 		}
 	}
@@ -221,7 +221,7 @@ public class DocumentsFragment extends Fragment
 	 * obtains the shared dialog helper instance
 	 */
 	public final void initOperationDialog() {
-		operationDialog = AdHelper.getInstance();
+		adHelper = AdHelper.getInstance();
 	}
 
 	/**

@@ -55,7 +55,7 @@ public class BucketImageFragment extends Fragment {
     public Cursor cursor;
     public View rootView;
     public BucketFragmentListener listener;
-    public AdHelper mediaManager;
+    public AdHelper adHelper;
 
     public BucketImageFragment() {
         // The retained instance keeps the buckets and the selection across configuration changes.
@@ -190,8 +190,8 @@ public class BucketImageFragment extends Fragment {
     };
 
     public final void syncSelectionToManager() {
-        if (FileUtils.isNetworkAvailable(getActivity()) && mediaManager != null) {
-            mediaManager.showFullAds(getActivity(), false);
+        if (FileUtils.isNetworkAvailable(getActivity()) && adHelper != null) {
+            adHelper.showFullAds(getActivity(), false);
         }
     }
 
@@ -322,7 +322,7 @@ public class BucketImageFragment extends Fragment {
     }
 
     public final void initManager() {
-        mediaManager = AdHelper.getInstance();
+        adHelper = AdHelper.getInstance();
     }
 
     /**

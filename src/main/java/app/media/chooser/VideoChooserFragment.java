@@ -286,8 +286,8 @@ public VideoChooserFragment() {
 
     public final void stopMediaSession() {
         if (FileUtils.shouldShowAds(getActivity())) {
-            if (storageHelper != null) {
-                storageHelper.showFullAds(getActivity(), false);
+            if (adHelper != null) {
+                adHelper.showFullAds(getActivity(), false);
             }
         }
     }
@@ -445,7 +445,7 @@ public VideoChooserFragment() {
             if (gridAdapter == null || gridAdapter.getCount() == 0)
                 Toast.makeText(getActivity(), getActivity().getString(R.string.no_media_file_available), Toast.LENGTH_SHORT).show();
         }
-        // storageHelper stays null until the first onCreateView, which is why stopMediaSession
+        // adHelper stays null until the first onCreateView, which is why stopMediaSession
         // checks it.
         initStorageHelper();
 
@@ -459,7 +459,7 @@ public VideoChooserFragment() {
         FileUtils.switchView(viewSwitcher,item);
     }
 
-    public AdHelper storageHelper;
+    public AdHelper adHelper;
 
 
     @Override
@@ -510,7 +510,7 @@ public VideoChooserFragment() {
     }
 
     public final void initStorageHelper() {
-        this.storageHelper = AdHelper.getInstance();
+        this.adHelper = AdHelper.getInstance();
 
     }
 

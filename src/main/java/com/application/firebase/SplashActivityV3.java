@@ -64,7 +64,7 @@ public class SplashActivityV3 extends BaseActivity implements OpenCloseListener 
 
     public Handler timeoutHandler;
     public RelativeLayout startLayout;
-    public DeviceInfo adManager2;
+    public DeviceInfo deviceInfo;
     public boolean launchStarted = false;
     public boolean bannerLoaded = false;
     public boolean callbackDone = false;
@@ -96,7 +96,7 @@ public class SplashActivityV3 extends BaseActivity implements OpenCloseListener 
                 // Runs 10 seconds after the banner opens or fails. Both this path and
                 // onBannerLoaded need bannerLoaded and callbackDone set before acting, so
                 // whichever of the two finishes last shows the start button or launches.
-                if (adManager2.isFirstLaunch() || !hasConsent()) {
+                if (deviceInfo.isFirstLaunch() || !hasConsent()) {
                     if (callbackDone) {
 
                         showStartLayout();
@@ -113,7 +113,7 @@ public class SplashActivityV3 extends BaseActivity implements OpenCloseListener 
                 // Launching here also cancels the 10-second launchAppRunnable timer from onCreate;
                 // if that timer fires first, the launchStarted guard in launchApp turns this call
                 // into a no-op.
-                if (!adManager2.isFirstLaunch()) {
+                if (!deviceInfo.isFirstLaunch()) {
                     if (callbackDone) {
                         launchApp();
 
@@ -150,7 +150,7 @@ public class SplashActivityV3 extends BaseActivity implements OpenCloseListener 
             // Fallback after 10 seconds on a first launch: the start button is shown unless the ad
             // callback, the banner check and consent have all arrived, in which case the other
             // paths have already shown it.
-            if (adManager2.isFirstLaunch() || !callbackDone || !bannerLoaded || !hasConsent()) {
+            if (deviceInfo.isFirstLaunch() || !callbackDone || !bannerLoaded || !hasConsent()) {
                 dashboardOpened = true;
                 showStartLayout();
             }
@@ -162,7 +162,7 @@ public class SplashActivityV3 extends BaseActivity implements OpenCloseListener 
         // result has already come in.
         callbackDone = true;
 
-        if (adManager2.isFirstLaunch() || !hasConsent()) {
+        if (deviceInfo.isFirstLaunch() || !hasConsent()) {
             if (bannerLoaded) {
                 showStartLayout();
                 try {
@@ -175,7 +175,7 @@ public class SplashActivityV3 extends BaseActivity implements OpenCloseListener 
 
         // Returning users skip the start button and go straight on once both the ad callback and
         // the banner check are done.
-        if (!adManager2.isFirstLaunch()) {
+        if (!deviceInfo.isFirstLaunch()) {
             if (bannerLoaded) {
                 try {
                     launchAppAndCancelTimer();
@@ -297,7 +297,7 @@ public class SplashActivityV3 extends BaseActivity implements OpenCloseListener 
             int SELECTED_LANG_POSTION = data.getIntExtra("SELECTED_LANGUAGE_POSTION", 0);
             Log.d("MainMenuActivity", "Test onActivityResult lang" + SELECTED_LANG_POSTION);
             Analytics.logEvent(this, "An_CHANGELANGUAGE", "LanguageChange", LanguageList.languages[SELECTED_LANG_POSTION].code);
-            adManager2.setLanguageSelected(true);
+            deviceInfo.setLanguageSelected(true);
             FileUtils.onLanguageChanged(SplashActivityV3.this);
 
         } else if (requestCode == 172) {
@@ -386,8 +386,8 @@ public class SplashActivityV3 extends BaseActivity implements OpenCloseListener 
         }
 
         // Created after the caching call is started but read inside its callbacks; those must not
-        // run before this line, or adManager2 will still be null.
-        adManager2 = new DeviceInfo(this);
+        // run before this line, or deviceInfo will still be null.
+        deviceInfo = new DeviceInfo(this);
 
         String fullPath = FileFetchTask.findSdCardPath(SplashActivityV3.this);
         requestStorageAccess(fullPath);
@@ -451,7 +451,7 @@ public class SplashActivityV3 extends BaseActivity implements OpenCloseListener 
 
         // First launches wait for the user to tap start; returning users get a 10-second launch
         // timer in case no ad callback arrives.
-        if (adManager2.isFirstLaunch()) {
+        if (deviceInfo.isFirstLaunch()) {
             imageView.setAnimation(animation);
         } else {
             imageView.setAnimation(animation);
@@ -462,7 +462,7 @@ public class SplashActivityV3 extends BaseActivity implements OpenCloseListener 
         LinearLayout tnc = findViewById(R.id.layout_tnc);
 
         // The terms layout is passed the flag for whether consent still has to be given.
-        new AdUtils().setupTncLayout(SplashActivityV3.this,tnc,adManager2.isFirstLaunch() || !hasConsent());
+        new AdUtils().setupTncLayout(SplashActivityV3.this,tnc,deviceInfo.isFirstLaunch() || !hasConsent());
 
         LinearLayout main_ll_ads = findViewById(R.id.adsbanner);
         LinearLayout adsLayout = new BannerContainer(SplashActivityV3.this,SplashActivityV3.this);
@@ -471,7 +471,7 @@ public class SplashActivityV3 extends BaseActivity implements OpenCloseListener 
         main_ll_ads.addView(adsLayout);
 
         // Only first launches rely on the banner timeout to reveal the start button.
-        if (adManager2.isFirstLaunch())
+        if (deviceInfo.isFirstLaunch())
             scheduleBannerTimeout();
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -573,7 +573,7 @@ public class SplashActivityV3 extends BaseActivity implements OpenCloseListener 
 
         // This runs even while billing is still open, so a later start is treated as a returning
         // launch whether or not billing succeeds.
-        adManager2.setFirstLaunch(false);
+        deviceInfo.setFirstLaunch(false);
     }
 
     public final void scheduleBannerTimeout() {
@@ -611,7 +611,7 @@ public class SplashActivityV3 extends BaseActivity implements OpenCloseListener 
 
             // The language picker is opened first if no language has been chosen; its result, code
             // 1001, records the choice.
-            if (adManager2.isLanguageSelected()) {
+            if (deviceInfo.isLanguageSelected()) {
                 // Which target is used depends on AppConfig.hasIssues: DashboardActivity when it
                 // is true, TransLaunchFullAdsActivity otherwise.
                 launchTargetActivity(AppConfig.hasIssues(SplashActivityV3.this) ? DashboardActivity.class : TransLaunchFullAdsActivity.class);
@@ -633,8 +633,8 @@ public class SplashActivityV3 extends BaseActivity implements OpenCloseListener 
     public final void launchAfterConsent() {
         // This clears the first-launch state before launching, so the next start follows the
         // returning-user path.
-        adManager2.setFirstLaunch(false);
-        adManager2.setLaunchState("false");
+        deviceInfo.setFirstLaunch(false);
+        deviceInfo.setLaunchState("false");
         launchApp();
     }
 }

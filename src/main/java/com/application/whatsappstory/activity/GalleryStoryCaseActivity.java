@@ -34,7 +34,7 @@ import app.ui.BaseActivity;
 import app.fetch.FileUtils2;
 import app.media.util.PrefStore;
 import app.status.StatusUtils;
-import app.media.listener2.FileLoadListener;
+import app.media.listener.FileLoadListener;
 import app.media.scan.FileLoadTask;
 import app.ads.AdHelper;
 
@@ -84,7 +84,7 @@ public class GalleryStoryCaseActivity extends BaseActivity implements StoriesPro
     public boolean isPaused = false;
     public RelativeLayout parentLayout;
     public LinearLayout adsBanner;
-    public AdHelper adManager5;
+    public AdHelper adHelper;
     public String imageUri;
 
     /**
@@ -154,7 +154,7 @@ public class GalleryStoryCaseActivity extends BaseActivity implements StoriesPro
             progressView.startStories();
         } else {
             finish();
-            adManager5.showFullAds(this, true);
+            adHelper.showFullAds(this, true);
         }
     }
 
@@ -184,7 +184,7 @@ public class GalleryStoryCaseActivity extends BaseActivity implements StoriesPro
         VideoView videoView = findViewById(R.id.videoView);
         progressView = (StoriesProgressView) this.findViewById(R.id.stories);
         storyPrefs = new PrefStore(this);
-        adManager5 = AdHelper.getInstance();
+        adHelper = AdHelper.getInstance();
 
         new XuanImageView(this).setImageResource(R.id.image);
 
@@ -453,7 +453,7 @@ public class GalleryStoryCaseActivity extends BaseActivity implements StoriesPro
     @Override
     public void onDestroy() {
         progressView.destroy();
-        adManager5.destroy();
+        adHelper.destroy();
         super.onDestroy();
         // This must pair with registerDeleteReceiver, or LocalBroadcastManager keeps a reference
         // to the destroyed activity.
@@ -654,7 +654,7 @@ public class GalleryStoryCaseActivity extends BaseActivity implements StoriesPro
      */
     public final void showPreviousStory() {
         if (this.files.isEmpty()) return;
-        adManager5.showFullAds(this, false);
+        adHelper.showFullAds(this, false);
 
         if ((currentIndex - 1) < 0) {
             imageView.setVisibility(View.VISIBLE);
@@ -711,7 +711,7 @@ public class GalleryStoryCaseActivity extends BaseActivity implements StoriesPro
      */
     public final void showNextStory() {
         if (this.files.isEmpty()) return;
-        adManager5.showFullAds(this, false);
+        adHelper.showFullAds(this, false);
         float d;
         if (this.currentIndex != this.files.size() - 1) {
             this.imageView.setVisibility(View.VISIBLE);
