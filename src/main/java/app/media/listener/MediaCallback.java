@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * A listener for progress, chosen files and position changes.
  */
 public interface MediaCallback {
-  void onProgressUpdated(int totalCount, int currentPosition,long totalsize);
-  void onFilesChosen(ArrayList<File> templatechs,int position,String metadata);
+  void onProgressUpdated(int categoryCode, int fileCount,long totalSize);
+  void onFilesChosen(ArrayList<File> files,int categoryCode,String formattedSize);
   void onPositionChanged(int position);
 }

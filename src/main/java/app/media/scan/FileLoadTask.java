@@ -3,7 +3,7 @@ package app.media.scan;
 import android.os.AsyncTask;
 
 import app.status.StatusUtils;
-import app.media.listener2.FileLoadListener;
+import app.media.listener.FileLoadListener;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

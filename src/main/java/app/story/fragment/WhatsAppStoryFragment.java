@@ -27,7 +27,7 @@ import app.fetch.BaseFragment;
 import app.fetch.ValueHolder;
 import app.media.util.PrefStore;
 import app.status.adapter.DashboardStoriesAdapter;
-import app.media.listener2.FileLoadListener;
+import app.media.listener.FileLoadListener;
 import app.media.scan.FileLoadTask;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-package app.media.listener2;
+package app.media.listener;
 
 import java.io.File;
 import java.util.ArrayList;

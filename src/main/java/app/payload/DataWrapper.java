@@ -1,4 +1,4 @@
-package app.payload2;
+package app.payload;
 
 import com.google.gson.annotations.SerializedName;
 
