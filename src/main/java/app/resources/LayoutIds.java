@@ -1,8 +1,10 @@
 package app.resources;
 
+import com.app.filemanager.R;
+
 /**
  * Compile-time constant that is inlined into any code that uses it.
  */
 public final class LayoutIds {
-    public static final int layoutMain = 2131558862;
+    public static final int activityDashboard = R.layout.activity_dashboard;
 }
