@@ -28,7 +28,7 @@ public class AdsResponse {
      */
     @Expose
     @SerializedName("adsresponse")
-    public List<AdConfig2> ads = new ArrayList<>();
+    public List<AdConfig> ads = new ArrayList<>();
 
     @Expose
     @SerializedName("game_providers")

@@ -354,7 +354,7 @@ public class AppConfig {
      */
     public static void apply(AdsResponse response) {
         if (response.ads == null) return;
-        for (AdConfig2 entry : response.ads) {
+        for (AdConfig entry : response.ads) {
             if (entry == null) continue;
             String type = String.valueOf(entry.type);
             List<AdEntry> providers = entry.providers;

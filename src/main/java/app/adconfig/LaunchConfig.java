@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Per-launch thresholds, using the same key names as the flat launch_* fields in AdConfig2.
+ * Per-launch thresholds, using the same key names as the flat launch_* fields in AdConfig.
  */
 public class LaunchConfig {
     @Expose

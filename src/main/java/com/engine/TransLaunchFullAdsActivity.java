@@ -11,20 +11,20 @@ import app.adconfig.AppConfig;
 import app.ads.AdHelper;
 import app.ads.admob.AdUtils;
 
-import app.adconfig.AdConfig2;
+import app.adconfig.AdConfig;
 import app.ui.BaseActivity;
 
 public class TransLaunchFullAdsActivity extends BaseActivity {
 
     public String fullAdsType;
-    public AdConfig2 adConfig;
+    public AdConfig adConfig;
 
     // Shows the full-screen ad for the launch flow; the dashboard opens once the ad is done
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.trans_full_ads_activity);
-        adConfig = AdConfig2.getInstance();
+        adConfig = AdConfig.getInstance();
         Intent intent = getIntent();
         // With no intent, fullAdsType stays null, and the "Launch" checks below never match.
         if (intent != null) fullAdsType = intent.getStringExtra("full_ads_type");

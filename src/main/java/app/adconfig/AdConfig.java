@@ -12,7 +12,7 @@ import java.util.List;
  * Gson model for one ad and app configuration entry; every field is optional and stays null when
  * its key is absent.
  */
-public class AdConfig2 {
+public class AdConfig {
     @Expose
     @SerializedName("admob_bannerrect_id")
     public String admobBannerRectId;
@@ -279,11 +279,11 @@ public class AdConfig2 {
     public String admobBannerLargeId;
 
 
-    private static AdConfig2 instance;
+    private static AdConfig instance;
 
     /** One entry for the screens that hold one; the server's entries go to AppConfig.apply. */
-    public static AdConfig2 getInstance() {
-        if (instance == null) instance = new AdConfig2();
+    public static AdConfig getInstance() {
+        if (instance == null) instance = new AdConfig();
         return instance;
     }
 }
