@@ -97,8 +97,8 @@ public class AdsEngine {
             // In-house banners take a fixed slot key instead of ad.adId, so the entry's id is not
             // used for this provider.
             case "Inhouse_Banner":
-                InhouseAds inhouseAds2 = new InhouseAds();
-                inhouseAds2.loadBottomBanner(activity, "bottom_banner", adListener2);
+                InhouseAds inhouseAds = new InhouseAds();
+                inhouseAds.loadBottomBanner(activity, "bottom_banner", adListener2);
                 break;
             case "Startapp_Banner":
                 // StartApp gets its id through getInstance, not through the load call.
@@ -143,8 +143,8 @@ public class AdsEngine {
                 AdmobMediationBannerAds.getInstance(activity).loadBanner(activity, ad.adId, adListener2);
                 break;
             case "Inhouse_Banner":
-                InhouseAds inhouseAds2 = new InhouseAds();
-                inhouseAds2.loadTopBanner(activity, "top_banner", adListener2);
+                InhouseAds inhouseAds = new InhouseAds();
+                inhouseAds.loadTopBanner(activity, "top_banner", adListener2);
                 break;
             case "Startapp_Banner":
                 StartAppAds.getInstance(activity, ad.adId)
@@ -185,8 +185,8 @@ public class AdsEngine {
                 AppNextAds.getInstance(activity).loadLargeBanner(activity, ad.adId, adListener2);
                 break;
             case "Inhouse_Banner_Large":
-                InhouseAds inhouseAds2 = new InhouseAds();
-                inhouseAds2.loadLargeBanner(activity, "banner_large", adListener2);
+                InhouseAds inhouseAds = new InhouseAds();
+                inhouseAds.loadLargeBanner(activity, "banner_large", adListener2);
                 break;
             default:
                 AdmobInterstitialAds.getInstance(activity).loadLargeBanner(activity, AppConfig.defaultLargeId, adListener2);
@@ -224,8 +224,8 @@ public class AdsEngine {
                 AppNextAds.getInstance(activity).loadRectangleBanner(activity, ad.adId, adListener2);
                 break;
             case "Inhouse_Banner_Rectangle":
-                InhouseAds inhouseAds2 = new InhouseAds();
-                inhouseAds2.loadRectangleBanner(activity, "banner_rectangle", adListener2);
+                InhouseAds inhouseAds = new InhouseAds();
+                inhouseAds.loadRectangleBanner(activity, "banner_rectangle", adListener2);
                 break;
             // The mediation id here is "Admob_Mediation_Banner_Rect", not "_Rectangle"; config
             // entries must match it exactly.
@@ -315,8 +315,8 @@ public class AdsEngine {
                 FacebookAds.getInstance().loadNativeAd(activity, true, ad.adId, adListener2);
                 break;
             case "Inhouse_Large":
-                InhouseAds inhouseAds2 = new InhouseAds();
-                inhouseAds2.loadNativeLarge(activity, "native_large", adListener2);
+                InhouseAds inhouseAds = new InhouseAds();
+                inhouseAds.loadNativeLarge(activity, "native_large", adListener2);
                 break;
             case "Applovin_Native_Large":
                 ApplovinAds.getInstance(activity).loadNativeLarge(activity, adListener2);
@@ -353,8 +353,8 @@ public class AdsEngine {
                 FacebookAds.getInstance().loadNativeAd(activity, false, ad.adId, adListener2);
                 break;
             case "Inhouse_Medium":
-                InhouseAds inhouseAds2 = new InhouseAds();
-                inhouseAds2.loadNativeMedium(activity, "native_medium", adListener2);
+                InhouseAds inhouseAds = new InhouseAds();
+                inhouseAds.loadNativeMedium(activity, "native_medium", adListener2);
                 break;
             case "Applovin_Native_Medium":
                 ApplovinAds.getInstance(activity).loadNativeMedium(activity, adListener2);
@@ -390,8 +390,8 @@ public class AdsEngine {
                 FacebookAds.getInstance().loadNativeAd(activity, false, ad.adId, adListener2);
                 break;
             case "Inhouse_Medium":
-                InhouseAds inhouseAds2 = new InhouseAds();
-                inhouseAds2.loadNativeMedium(activity, "native_medium", adListener2);
+                InhouseAds inhouseAds = new InhouseAds();
+                inhouseAds.loadNativeMedium(activity, "native_medium", adListener2);
                 break;
             case "Applovin_Native_Medium":
                 ApplovinAds.getInstance(activity).loadNativeMedium(activity, adListener2);
@@ -520,8 +520,8 @@ public class AdsEngine {
                 if (AdUtils.hasInternet(activity)) {
                     AppConfig.fullAdsSource = ad.source;
                     AppConfig.fullAdsClickLink = ad.clickLink;
-                    InhouseAds inhouseAds2 = new InhouseAds();
-                    inhouseAds2.showFullAd(activity, "full_ads", AppConfig.fullAdsSource, AppConfig.fullAdsClickLink, sessionListener);
+                    InhouseAds inhouseAds = new InhouseAds();
+                    inhouseAds.showFullAd(activity, "full_ads", AppConfig.fullAdsSource, AppConfig.fullAdsClickLink, sessionListener);
                 }
                 break;
             case "Startapp_FullAds":
@@ -580,8 +580,8 @@ public class AdsEngine {
                 if (AdUtils.hasInternet(activity)) {
                     AppConfig.fullAdsSource = ad.source;
                     AppConfig.fullAdsClickLink = ad.clickLink;
-                    InhouseAds inhouseAds2 = new InhouseAds();
-                    inhouseAds2.showFullAd(activity, "full_ads", AppConfig.fullAdsSource, AppConfig.fullAdsClickLink, sessionListener);
+                    InhouseAds inhouseAds = new InhouseAds();
+                    inhouseAds.showFullAd(activity, "full_ads", AppConfig.fullAdsSource, AppConfig.fullAdsClickLink, sessionListener);
                 }
                 break;
             case "Startapp_FullAds":
@@ -635,8 +635,8 @@ public class AdsEngine {
                     if (AdUtils.hasInternet(activity)) {
                         AppConfig.launchFullAdsSource = ad.source;
                         AppConfig.launchFullAdsClickLink = ad.clickLink;
-                        InhouseAds inhouseAds2 = new InhouseAds();
-                        inhouseAds2.showFullAd(activity, "launch_full_ads", AppConfig.launchFullAdsSource, AppConfig.launchFullAdsClickLink, sessionListener);
+                        InhouseAds inhouseAds = new InhouseAds();
+                        inhouseAds.showFullAd(activity, "launch_full_ads", AppConfig.launchFullAdsSource, AppConfig.launchFullAdsClickLink, sessionListener);
                     } else {
                         sessionListener.onLoadError(AdError2.FULL_ADS_INHOUSE, "Internet issue");
                     }

@@ -136,10 +136,10 @@ public class ShortcutHelper {
     }
 
     public static List<ResolveInfo> queryActivitiesForFile(final File file, Context context) {
-        return queryIntentActivities2(createOpenIntent(context, file), context);
+        return queryIntentActivities(createOpenIntent(context, file), context);
     }
 
-    public static List<ResolveInfo> queryIntentActivities2(final Intent intent, final Context context) {
+    public static List<ResolveInfo> queryIntentActivities(final Intent intent, final Context context) {
         // Flags 0 also matches activities that lack the default category.
         return context.getPackageManager().queryIntentActivities(intent, 0);
     }

@@ -288,7 +288,7 @@ public class FileDisplaySingle extends BaseActivity implements MediaCallback, Fi
             invalidateOptionsMenu();
             // Changes the sticky event's value in place, so a later re-delivery no longer matches
             // 9999.
-            event.setValue((long) (100));
+            event.setValue(100L);
         } else if (event.getValue() == 8888L) {
             selectionMode = false;
             invalidateOptionsMenu();
@@ -296,7 +296,7 @@ public class FileDisplaySingle extends BaseActivity implements MediaCallback, Fi
         } else if (event.getValue() == 9001L) {
             // Posts 8888 so every subscriber leaves selection mode before the list is scanned
             // again.
-            EventBus.getDefault().postSticky(new ValueHolder((long) (8888)));
+            EventBus.getDefault().postSticky(new ValueHolder(8888L));
             startScan();
         }
     }

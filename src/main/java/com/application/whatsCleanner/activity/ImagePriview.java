@@ -71,7 +71,7 @@ public class ImagePriview extends BaseActivity {
 
         // 9001 makes FileDisplaySingle clear its selection and rescan, so the deleted image drops
         // out of the grid.
-        EventBus.getDefault().postSticky(new ValueHolder((long) (9001)));
+        EventBus.getDefault().postSticky(new ValueHolder(9001L));
         finish();
         // The toast is shown after finish(). It still appears because it is not tied to this
         // activity's window.
