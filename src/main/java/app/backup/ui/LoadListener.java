@@ -1,8 +1,8 @@
 package app.backup.ui;
 
 /**
- * Progress callback; the meaning of i and i2 is up to each caller.
+ * Selection callback: the tab (0 installed, 1 archived) and its count of checked apps.
  */
 public interface LoadListener {
-    void onCheckedCountChanged(int i, int i2);
+    void onCheckedCountChanged(int cat, int count);
 }

@@ -23,14 +23,14 @@ import java.util.List;
  */
 public class FileListAdapter extends ArrayAdapter<File> {
 
-    public final FileClickHandler callback;
+    public final FileClickHandler iconCache;
     public boolean selectable;
     public final int layoutResId;
 
-    public FileListAdapter(Context context, int layoutResId, List<File> datas, FileClickHandler callback) {
+    public FileListAdapter(Context context, int layoutResId, List<File> datas, FileClickHandler iconCache) {
         super(context, layoutResId, datas);
         this.layoutResId = layoutResId;
-        this.callback = callback;
+        this.iconCache = iconCache;
     }
 
     /**
@@ -78,7 +78,7 @@ public class FileListAdapter extends ArrayAdapter<File> {
         } else {
             txtFileDetails.setText(getContext().getString(R.string.size_s, FileUtils.getFileSize(listedFile)));
             // Files take a bitmap from the click handler, while folders use a fixed icon resource.
-            imgFileIcon.setImageBitmap(callback.getThumbnail(listedFile));
+            imgFileIcon.setImageBitmap(iconCache.getThumbnail(listedFile));
         }
         return convertView;
 

@@ -26,7 +26,7 @@ public class FileManagerApplication extends BaseApplication {
     public static int screenHeight, screenWidth;
     public FavouriteFolderDatabase database = null;
     public FavouritesManager favouritesManager = null;
-    public FileClickHandler appManager = null;
+    public FileClickHandler iconCache = null;
 
     public void attachBaseContext(Context context) {
         super.attachBaseContext(context);
@@ -52,11 +52,11 @@ public class FileManagerApplication extends BaseApplication {
         return favouritesManager;
     }
 
-    public FileClickHandler getAppManager() {
-        if (appManager == null) {
-            appManager = new FileClickHandler(getApplicationContext());
+    public FileClickHandler getIconCache() {
+        if (iconCache == null) {
+            iconCache = new FileClickHandler(getApplicationContext());
         }
-        return appManager;
+        return iconCache;
     }
 
     /**

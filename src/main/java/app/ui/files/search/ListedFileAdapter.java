@@ -14,9 +14,9 @@ import app.ui.files.FileListAdapter;
  */
 public class ListedFileAdapter extends FileListAdapter {
 
-    public ListedFileAdapter(Context context, ClipboardHelper clipboardHelper, FileClickHandler callback) {
+    public ListedFileAdapter(Context context, ClipboardHelper clipboardHelper, FileClickHandler iconCache) {
         // The adapter lists a copy of the clipboard's files as they are now.
-        super(context, R.layout.list_item_file, new java.util.ArrayList<>(clipboardHelper.getFiles()), callback);
+        super(context, R.layout.list_item_file, new java.util.ArrayList<>(clipboardHelper.getFiles()), iconCache);
     }
 
     @Override
