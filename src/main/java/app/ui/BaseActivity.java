@@ -63,10 +63,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns true as soon as any one permission passes the check, not only when all do; an empty
-     * array returns false.
+     * Returns true as soon as the system would show a rationale for any one permission, that is
+     * when it may still be requested; an empty array returns false.
      */
-    public boolean hasPermissions(String[] values) {
+    public boolean shouldShowRationale(String[] values) {
         boolean allowed = false;
         for (String value : values) {
             allowed = ActivityCompat.shouldShowRequestPermissionRationale(BaseActivity.this, value);

@@ -21,7 +21,7 @@ import java.util.Iterator;
  * fragment, so selection flags set here are seen there too.
  */
 public class BucketGridAdapter extends ArrayAdapter<FileRecord> {
-    public ThumbnailFragment clickListener;
+    public ThumbnailFragment thumbnailOwner;
     public ArrayList<FileRecord> buckets;
     public Context context;
     public boolean gridMode;
@@ -108,7 +108,7 @@ public class BucketGridAdapter extends ArrayAdapter<FileRecord> {
         if (this.gridMode) {
             // Grid mode calls toString on path, so it needs a non-null path. List mode passes path
             // through unchanged.
-            new ThumbnailLoadTask(this.clickListener, holder.imageView, false, this.itemSize).execute(ThumbnailType.IMAGE_FILE, new String[]{this.buckets.get(position).path.toString()});
+            new ThumbnailLoadTask(this.thumbnailOwner, holder.imageView, false, this.itemSize).execute(ThumbnailType.IMAGE_FILE, new String[]{this.buckets.get(position).path.toString()});
         } else {
             new ThumbnailLoader(this.context, holder.imageView, this.itemSize, this.placeholderIcon).execute(ThumbnailType.IMAGE_FILE, new String[]{this.buckets.get(position).path});
         }

@@ -485,17 +485,17 @@ public class SplashActivityV3 extends BaseActivity implements OpenCloseListener 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 171) {
             // When the permission is denied, a dialog offers to ask again. The message depends on
-            // the result of hasPermissions: when it is false, Grant opens the app details settings
+            // the result of shouldShowRationale: when it is false, Grant opens the app details settings
             // screen; otherwise the permission is requested again.
             if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 String title = getResources().getString(R.string.permission_message);
-                String mesg = !hasPermissions(permissions) ? getResources().getString(R.string.require_all_permission) : getResources().getString(R.string.must_require_permission);
+                String mesg = !shouldShowRationale(permissions) ? getResources().getString(R.string.require_all_permission) : getResources().getString(R.string.must_require_permission);
 
                 showConfirmDialog(mesg, "Grant", "Deny", new DialogCallback() {
                     @SuppressLint("NewApi")
                     @Override
                     public void onPositive(DialogInterface dialog) {
-                        if (!hasPermissions(permissions)) {
+                        if (!shouldShowRationale(permissions)) {
                             Intent intent = new Intent();
                             intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                             intent.setData(Uri.fromParts("package", getPackageName(), null));
