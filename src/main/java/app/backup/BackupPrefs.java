@@ -94,8 +94,7 @@ public class BackupPrefs {
 	private boolean putLong(String key, long value) {
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putLong(key, value);
-		boolean result=editor.commit();
-		return 	result;
+		return editor.commit();
 	}
 
 	private boolean putString(String key, String value) {

@@ -35,8 +35,7 @@ public class NetworkListAdapter extends RecyclerView.Adapter<NetworkListAdapter.
     @Override
     public NetworkViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.I, parent, false);
-        NetworkViewHolder vh = new NetworkViewHolder(v);
-        return vh;
+        return new NetworkViewHolder(v);
     }
 
     @Override

@@ -25,11 +25,10 @@ public class FileUtils2 {
      */
     public static String formatDateLabel(String timestamp) {
         String dateToday = Long.toString(System.currentTimeMillis());
-        String dateToDeduce = timestamp;
         String dt = "";
-        boolean sameDay = isSameDay(dateToDeduce, dateToday);
+        boolean sameDay = isSameDay(timestamp, dateToday);
         if (sameDay == false) {
-            dt = DateFormat.format("dd/MM/yyyy", Long.parseLong(dateToDeduce)).toString();
+            dt = DateFormat.format("dd/MM/yyyy", Long.parseLong(timestamp)).toString();
         } else {
             dt = "Today";
         }

@@ -180,10 +180,9 @@ public class ImagePagerAdapter extends PagerAdapter {
     public void setAs(int position) {
         String str = this.paths.get(position);
         Intent share = new Intent("android.intent.action.ATTACH_DATA");
-        String name = str;
         // A name without a dot yields the whole path as the extension, so the type may come back
         // null.
-        String extenstion = name.substring(name.lastIndexOf('.') + 1);
+        String extenstion = str.substring(str.lastIndexOf('.') + 1);
 
         MimeTypeMap mime = MimeTypeMap.getSingleton();
         String type = mime.getMimeTypeFromExtension(extenstion);

@@ -52,8 +52,7 @@ public class RecentSectionAdapter extends RecyclerView.Adapter<RecentSectionAdap
             ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.recent_section_layout, parent, false);
-        SectionViewHolder mh = new SectionViewHolder(v);
-        return mh;
+        return new SectionViewHolder(v);
     }
 
     @Override

@@ -169,9 +169,8 @@ public class VideoActivityWhats extends BaseActivity {
         });
 
         if (timeDate != null) {
-            String s = timeDate;
             // parsed as double so millisecond timestamps keep their precision
-            double value = Double.parseDouble(s);
+            double value = Double.parseDouble(timeDate);
             // DateFormat.format accepts any Number and reads it as milliseconds since the epoch,
             // e.g. an extra of "1600000000000.0" is formatted as a long of 1600000000000.
             dateText.setText(dateFormat.format(value));

@@ -544,8 +544,7 @@ public class GalleryStoryCaseActivity extends BaseActivity implements StoriesPro
         fos.flush();
         fos.close();
 
-        Uri path = Uri.fromFile(destination);
-        return path;
+        return Uri.fromFile(destination);
     }
 
 
