@@ -96,10 +96,10 @@ public class RecentSectionAdapter extends RecyclerView.Adapter<RecentSectionAdap
 
         public SectionViewHolder(View view) {
             super(view);
-            label = (TextView) view.findViewById(R.id.section_label);
-            labelLayout = (RelativeLayout) view.findViewById(R.id.rl_label);
-            recyclerView = (RecyclerView) view.findViewById(R.id.item_recycler_view);
-            icon = (ImageView) view.findViewById(R.id.folder_icon);
+            label = view.findViewById(R.id.section_label);
+            labelLayout = view.findViewById(R.id.rl_label);
+            recyclerView = view.findViewById(R.id.item_recycler_view);
+            icon = view.findViewById(R.id.folder_icon);
 
             recyclerView.setHasFixedSize(true); // Improve RecyclerView Performance
             // With nested scrolling off, the outer list takes the scroll gestures instead of each

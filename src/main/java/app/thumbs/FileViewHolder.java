@@ -21,7 +21,7 @@ public class FileViewHolder {
         // A missing id is stored as null before the throw, so later calls look it up again and
         // throw again.
         if (view == null) {
-            view = (T) itemView.findViewById(id);
+            view = itemView.findViewById(id);
             views.put(id, view);
             if (view == null) {
                 throw new NullPointerException("Cannot find requested view id " + String.valueOf(id));

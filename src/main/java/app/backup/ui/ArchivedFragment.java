@@ -137,17 +137,17 @@ public class ArchivedFragment extends Fragment implements View.OnClickListener {
     }
 
     public final void initViews(View view) {
-        restoreButton = (Button) view.findViewById(R.id.btn_restore);
-        selectAllButton = (ImageButton) view.findViewById(R.id.btn_selectall);
-        reloadButton = (ImageButton) view.findViewById(R.id.btn_reload);
-        archivedList = (ListView) view.findViewById(R.id.archived_list);
-        emptyView = (TextView) view.findViewById(R.id.txt_no_backup);
+        restoreButton = view.findViewById(R.id.btn_restore);
+        selectAllButton = view.findViewById(R.id.btn_selectall);
+        reloadButton = view.findViewById(R.id.btn_reload);
+        archivedList = view.findViewById(R.id.archived_list);
+        emptyView = view.findViewById(R.id.txt_no_backup);
 
         restoreButton.setOnClickListener(this);
         selectAllButton.setOnClickListener(this);
         reloadButton.setOnClickListener(this);
         // Same lookup as above; the list reference is unchanged.
-        archivedList = (ListView) view.findViewById(R.id.archived_list);
+        archivedList = view.findViewById(R.id.archived_list);
         archivedList.setAdapter(adapter);
         // A row tap toggles its checked state and keeps the checkbox, selectedCount and the
         // selection listener in step; the count moves by exactly one per tap.

@@ -114,14 +114,14 @@ public class InstalledFragment extends Fragment implements View.OnClickListener 
     }
 
     public final void initViews(View view) {
-        backupButton = (Button) view.findViewById(R.id.btn_backup);
-        selectAllButton = (ImageButton) view.findViewById(R.id.btn_selectall);
-        reloadButton = (ImageButton) view.findViewById(R.id.btn_reload);
+        backupButton = view.findViewById(R.id.btn_backup);
+        selectAllButton = view.findViewById(R.id.btn_selectall);
+        reloadButton = view.findViewById(R.id.btn_reload);
         backupButton.setOnClickListener(this);
         selectAllButton.setOnClickListener(this);
         reloadButton.setOnClickListener(this);
-        installedList = (ListView) view.findViewById(R.id.installed_list);
-        installedList = (ListView) view.findViewById(R.id.installed_list);
+        installedList = view.findViewById(R.id.installed_list);
+        installedList = view.findViewById(R.id.installed_list);
         installedList.setAdapter(adapter);
         installedList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> adapterView, final View view, int position, long id) {

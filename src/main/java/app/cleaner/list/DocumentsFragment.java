@@ -160,10 +160,10 @@ public class DocumentsFragment extends Fragment
 		// Inflated with a null parent, so layout params from the root of the layout are not
 		// applied.
 		View view=inflater.inflate(R.layout.doctextlayout , null);
-		listView = (ListView) view.findViewById(R.id.list);
-		viewSwitcher = (ViewSwitcher) view.findViewById(R.id.viewswitcher);
+		listView = view.findViewById(R.id.list);
+		viewSwitcher = view.findViewById(R.id.viewswitcher);
 		((DocumentsActivity)getActivity()).switchViewButton.setSelected(FileUtils.isGridShown(viewSwitcher));
-		gridView = (GridView) view.findViewById(R.id.gridview);
+		gridView = view.findViewById(R.id.gridview);
 		listView.setOnItemClickListener(itemClickListener);
 		gridView.setOnItemClickListener(itemClickListener);
 		listView.setOnItemLongClickListener(itemLongClickListener);

@@ -576,7 +576,7 @@ public class FolderFilesFragment extends Fragment implements ActionMode.Callback
         final LayoutInflater li = getActivity().getLayoutInflater();
         ViewGroup viewGroup = (ViewGroup) getActivity().getWindow().getDecorView();
         View v = li.inflate(R.layout.dialog_edittext, viewGroup, false);
-        final EditText editText = (EditText) v.findViewById(android.R.id.edit);
+        final EditText editText = v.findViewById(android.R.id.edit);
         editText.setHint(hint);
         editText.setText(defText);
 

@@ -91,30 +91,30 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,F
 
         View view = inflater.inflate(R.layout.fragment_home, container, false);
 
-        adsLayout=(LinearLayout)view.findViewById(R.id.adsLayout);
+        adsLayout=view.findViewById(R.id.adsLayout);
         attachView(adsLayout);
 
-        imagesButton = (LinearLayout) view.findViewById(R.id.ll_images);
-        videosButton = (LinearLayout) view.findViewById(R.id.ll_videos);
-        musicButton = (LinearLayout) view.findViewById(R.id.ll_music);
-        appsButton = (LinearLayout) view.findViewById(R.id.ll_apps);
-        pdfsButton = (LinearLayout) view.findViewById(R.id.ll_pdfs);
-        whatsappButton = (LinearLayout) view.findViewById(R.id.ll_whatsapp);
-        compressButton = (LinearLayout) view.findViewById(R.id.ll_compress);
-        documentsButton = (LinearLayout) view.findViewById(R.id.ll_docs);
+        imagesButton = view.findViewById(R.id.ll_images);
+        videosButton = view.findViewById(R.id.ll_videos);
+        musicButton = view.findViewById(R.id.ll_music);
+        appsButton = view.findViewById(R.id.ll_apps);
+        pdfsButton = view.findViewById(R.id.ll_pdfs);
+        whatsappButton = view.findViewById(R.id.ll_whatsapp);
+        compressButton = view.findViewById(R.id.ll_compress);
+        documentsButton = view.findViewById(R.id.ll_docs);
 
-        downloadsButton = (LinearLayout) view.findViewById(R.id.ll_downloads);
+        downloadsButton = view.findViewById(R.id.ll_downloads);
 
 
-        imagesCountText = (TextView)view.findViewById(R.id.txt_totalimages);
-        videosCountText = (TextView)view.findViewById(R.id.txt_totalvideos);
-        musicCountText = (TextView)view.findViewById(R.id.txt_totalmusic);
-        appsCountText = (TextView)view.findViewById(R.id.txt_totalapps);
-        documentsCountText = (TextView)view.findViewById(R.id.txt_totaldocs);
-        compressCountText = (TextView)view.findViewById(R.id.txt_totalcompress);
-        pdfsCountText = (TextView)view.findViewById(R.id.txt_totalpdfs);
-        whatsappCountText = (TextView)view.findViewById(R.id.txt_totalwhatsapp);
-        downloadsCountText = (TextView)view.findViewById(R.id.txt_totaldownloads);
+        imagesCountText = view.findViewById(R.id.txt_totalimages);
+        videosCountText = view.findViewById(R.id.txt_totalvideos);
+        musicCountText = view.findViewById(R.id.txt_totalmusic);
+        appsCountText = view.findViewById(R.id.txt_totalapps);
+        documentsCountText = view.findViewById(R.id.txt_totaldocs);
+        compressCountText = view.findViewById(R.id.txt_totalcompress);
+        pdfsCountText = view.findViewById(R.id.txt_totalpdfs);
+        whatsappCountText = view.findViewById(R.id.txt_totalwhatsapp);
+        downloadsCountText = view.findViewById(R.id.txt_totaldownloads);
 
 
         imagesButton.setOnClickListener(this);
@@ -133,7 +133,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,F
         loadAdsBanner();
 
 
-        swipeRefreshLayout=(SwipeRefreshLayout)view.findViewById(R.id.swipeToRefresh);
+        swipeRefreshLayout=view.findViewById(R.id.swipeToRefresh);
 
         swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorAccent));
 
@@ -170,7 +170,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,F
 
         View view = this.getView();
         if (view != null) {
-            this.adsBannerLayout = (LinearLayout) view.findViewById(R.id.adsbanner);
+            this.adsBannerLayout = view.findViewById(R.id.adsbanner);
             LinearLayout linearLayout = this.adsBannerLayout;
             if (linearLayout != null) {
                 linearLayout.setVisibility(View.VISIBLE);

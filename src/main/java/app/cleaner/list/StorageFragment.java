@@ -70,11 +70,11 @@ public class StorageFragment extends Fragment  implements FileFetchTask.FetchCal
         sdIcon = (ImageView)view.findViewById(R.id.img_l_sd);
 
 
-        internalText= (TextView)view.findViewById(R.id.txt_internal);
-        externalText= (TextView)view.findViewById(R.id.txt_external);
+        internalText= view.findViewById(R.id.txt_internal);
+        externalText= view.findViewById(R.id.txt_external);
 
-        internalProgress= (ProgressBar)view.findViewById(R.id.progress_internal);
-        externalProgress= (ProgressBar)view.findViewById(R.id.progress_external);
+        internalProgress= view.findViewById(R.id.progress_internal);
+        externalProgress= view.findViewById(R.id.progress_external);
 
 
         // Adds the file list for the storage root only when the container is empty, so recreating

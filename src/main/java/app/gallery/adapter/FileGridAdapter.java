@@ -179,14 +179,14 @@ public class FileGridAdapter extends RecyclerView.Adapter<FileGridAdapter.FileVi
         public FileViewHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
-            sizeText = (TextView) itemView.findViewById(R.id.fileSize);
+            sizeText = itemView.findViewById(R.id.fileSize);
             imageView = (ImageView) itemView.findViewById(R.id.galleryImage);
             videoIcon = (ImageView) itemView.findViewById(R.id.videoPlay);
-            rowLayout = (RelativeLayout) itemView.findViewById(R.id.rl);
+            rowLayout = itemView.findViewById(R.id.rl);
             defaultIcon = (ImageView) itemView.findViewById(R.id.imageDefault);
             // The checkbox id comes from another library's R class, so it must also exist in this
             // row layout, or findViewById returns null.
-            checkBox = (CheckBox) itemView.findViewById(R.id.checkbox);
+            checkBox = itemView.findViewById(R.id.checkbox);
             rowLayout.setOnClickListener(this);
         }
 

@@ -146,12 +146,12 @@ public class DividedFileListFragment extends BaseFragment implements MediaCallba
         View view = inflater.inflate(R.layout.own_gallary, container, false);
         this.category = getArguments().getString("name");
 
-        toolbar = (Toolbar) view.findViewById(R.id.tool_bar);
+        toolbar = view.findViewById(R.id.tool_bar);
         toolbar.setVisibility(View.GONE);
-        emptyText = (TextView) view.findViewById(R.id.noCreation);
+        emptyText = view.findViewById(R.id.noCreation);
         emptyText.setVisibility(View.GONE);
-        TextView videoCount = (TextView) view.findViewById(R.id.count);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_View);
+        TextView videoCount = view.findViewById(R.id.count);
+        recyclerView = view.findViewById(R.id.recycler_View);
         // The value 0 is DividerItemDecoration.HORIZONTAL and 1 is VERTICAL. Both are added so
         // that gaps appear between columns and between rows.
         DividerItemDecoration divider = new DividerItemDecoration(recyclerView.getContext(), 0);

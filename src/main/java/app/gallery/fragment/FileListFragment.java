@@ -151,12 +151,12 @@ public class FileListFragment extends BaseFragment implements MediaCallback, Fil
         // switch.
         this.category = getArguments().getString("name");
 
-        toolbar = (Toolbar) view.findViewById(R.id.tool_bar);
+        toolbar = view.findViewById(R.id.tool_bar);
         toolbar.setVisibility(View.GONE);
-        emptyText = (TextView) view.findViewById(R.id.noCreation);
+        emptyText = view.findViewById(R.id.noCreation);
         emptyText.setVisibility(View.GONE);
-        TextView videoCount = (TextView) view.findViewById(R.id.count);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_View);
+        TextView videoCount = view.findViewById(R.id.count);
+        recyclerView = view.findViewById(R.id.recycler_View);
 
         // Three columns, scrolling vertically.
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3, RecyclerView.VERTICAL, false);

@@ -99,10 +99,10 @@ public class BucketImageFragment extends Fragment {
 
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.view_grid_layout_media_chooser, container, false);
-            viewSwitcher = (ViewSwitcher) rootView.findViewById(R.id.viewSwitcher);
+            viewSwitcher = rootView.findViewById(R.id.viewSwitcher);
             ((MediaActivity) getActivity()).viewModeButton.setSelected(FileUtils.isGridShown(viewSwitcher));
-            gridView = (GridView) rootView.findViewById(R.id.gridViewFromMediaChooser);
-            listView = (ListView) rootView.findViewById(R.id.listViewFromMediaChooser);
+            gridView = rootView.findViewById(R.id.gridViewFromMediaChooser);
+            listView = rootView.findViewById(R.id.listViewFromMediaChooser);
 
             loadBuckets();
 

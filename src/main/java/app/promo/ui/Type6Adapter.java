@@ -71,8 +71,8 @@ public class Type6Adapter extends RecyclerView.Adapter<Type6Adapter.ViewHolder> 
 
         public ViewHolder(View view) {
             super(view);
-            icon = (ImageView) view.findViewById(Ids.itemIcon);
-            animation = (LottieAnimationView) view.findViewById(Ids.itemAnimation);
+            icon = view.findViewById(Ids.itemIcon);
+            animation = view.findViewById(Ids.itemAnimation);
         }
 
         public static ImageView getIcon(ViewHolder viewHolder) {

@@ -62,7 +62,7 @@ public class OwnGalleryFragment extends BaseFragment implements StoryGalleryAdap
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.gallary_wsapp, container, false);
         PrefStore prf = new PrefStore(getActivity());
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_View);
+        recyclerView = view.findViewById(R.id.recycler_View);
         emptyView = view.findViewById(R.id.txt_noitem);
         dataLoaded = false;
         mediaList = new ArrayList<>();

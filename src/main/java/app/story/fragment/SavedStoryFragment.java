@@ -64,10 +64,10 @@ public class SavedStoryFragment extends BaseFragment implements GalleryAdapter.S
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.video_fragment, container, false);
-        ImageView share = (ImageView) view.findViewById(R.id.share);
-        ImageView delete = (ImageView) view.findViewById(R.id.deleteimg);
+        ImageView share = view.findViewById(R.id.share);
+        ImageView delete = view.findViewById(R.id.deleteimg);
         PrefStore prf = new PrefStore(getActivity());
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_View);
+        recyclerView = view.findViewById(R.id.recycler_View);
         emptyView = view.findViewById(R.id.txt_noitem);
         dataLoaded = false;
          savedMediaList = new ArrayList<>();

@@ -60,7 +60,7 @@ public class WhatsAppStoryFragment extends BaseFragment implements FileLoadListe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View stateMainView = inflater.inflate(R.layout.activity_main_whatsapp, container, false);
-        this.emptyView = (TextView) stateMainView.findViewById(R.id.tv_no_status);
+        this.emptyView = stateMainView.findViewById(R.id.tv_no_status);
         recyclerView = stateMainView.findViewById(R.id.recyclerView);
         View addBtn = stateMainView.findViewById(R.id.fab);
         addBtn.setOnClickListener(new View.OnClickListener() {

@@ -261,17 +261,17 @@ public class NavigationDrawerFragment
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_navigation_google, container, false);
-        drawerListView = (ListView) rootView.findViewById(R.id.drawerList2);
+        drawerListView = rootView.findViewById(R.id.drawerList2);
 
-        LinearLayout ll = (LinearLayout) rootView.findViewById(R.id.ll_fragment);
-        appBackupButton = (LinearLayout) rootView.findViewById(R.id.appbackup);
-        smsBackupButton = (LinearLayout) rootView.findViewById(R.id.smsbackup);
-        contactBackupButton = (LinearLayout) rootView.findViewById(R.id.contactbackup);
-        TextView appBackupTitle = (TextView) rootView.findViewById(R.id.txt_appbackup);
+        LinearLayout ll = rootView.findViewById(R.id.ll_fragment);
+        appBackupButton = rootView.findViewById(R.id.appbackup);
+        smsBackupButton = rootView.findViewById(R.id.smsbackup);
+        contactBackupButton = rootView.findViewById(R.id.contactbackup);
+        TextView appBackupTitle = rootView.findViewById(R.id.txt_appbackup);
 
-        smsBackupTitle = (TextView) rootView.findViewById(R.id.txt_smsbackup);
-        contactBackupTitle = (TextView) rootView.findViewById(R.id.txt_contactbackup);
-        homeButton = (RelativeLayout) rootView.findViewById(R.id.rl_homebtn);
+        smsBackupTitle = rootView.findViewById(R.id.txt_smsbackup);
+        contactBackupTitle = rootView.findViewById(R.id.txt_contactbackup);
+        homeButton = rootView.findViewById(R.id.rl_homebtn);
         homeButton.setOnClickListener(this);
 
 

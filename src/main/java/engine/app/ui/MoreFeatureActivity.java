@@ -41,8 +41,8 @@ public class MoreFeatureActivity extends Activity {
 
         setContentView(LayoutIds.ads_more_feature_app);
 
-        CardView bannerUrlLayout = (CardView) findViewById(IdRes.ads_bannerUrlLayout);
-        ImageView bannerUrl = (ImageView) findViewById(IdRes.ads_bannerUrl);
+        CardView bannerUrlLayout = findViewById(IdRes.ads_bannerUrlLayout);
+        ImageView bannerUrl = findViewById(IdRes.ads_bannerUrl);
 
         Intent intent = this.getIntent();
         clickUrl = intent.getStringExtra("clickurl");

@@ -192,7 +192,7 @@ public class FileDisplaySingle extends BaseActivity implements MediaCallback, Fi
         // updateTitle and in the switch in startScan.
         category = fileType;
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         updateTitle();
 
         setSupportActionBar(toolbar);

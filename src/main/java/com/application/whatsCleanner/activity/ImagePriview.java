@@ -108,7 +108,7 @@ public class ImagePriview extends BaseActivity {
         setContentView(R.layout.image_priview);
 
         imageView = (XuanImageView) findViewById(R.id.image);
-        delOptionLayout = (LinearLayout) findViewById(R.id.del_option);
+        delOptionLayout = findViewById(R.id.del_option);
         deleteButton = (ImageView) findViewById(R.id.delete);
         shareButton = (ImageView) findViewById(R.id.share);
         adsBackground = findViewById(R.id.relative_ads_background);

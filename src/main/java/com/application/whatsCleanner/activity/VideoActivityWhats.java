@@ -108,13 +108,13 @@ public class VideoActivityWhats extends BaseActivity {
 
         videoLayout = findViewById(R.id.videoview);
         new FullscreenVideoLayout(this);
-        SeekBar bar = (SeekBar) findViewById(R.id.vcv_seekbar);
+        SeekBar bar = findViewById(R.id.vcv_seekbar);
         bannerAdsLayout = findViewById(R.id.video_banner_ads);
 
-        ImageButton fullscreen = (ImageButton) findViewById(R.id.vcv_img_fullscreen);
-        ImageButton play = (ImageButton) findViewById(R.id.vcv_img_play);
-        TextView total = (TextView) findViewById(R.id.vcv_txt_total);
-        TextView elapsed = (TextView) findViewById(R.id.vcv_txt_elapsed);
+        ImageButton fullscreen = findViewById(R.id.vcv_img_fullscreen);
+        ImageButton play = findViewById(R.id.vcv_img_play);
+        TextView total = findViewById(R.id.vcv_txt_total);
+        TextView elapsed = findViewById(R.id.vcv_txt_elapsed);
 
         shareLayout = findViewById(R.id.share_video);
         deleteLayout = findViewById(R.id.delete_video);

@@ -182,7 +182,7 @@ public class GalleryStoryCaseActivity extends BaseActivity implements StoriesPro
         adsBanner = findViewById(R.id.adsBanner);
 
         VideoView videoView = findViewById(R.id.videoView);
-        progressView = (StoriesProgressView) this.findViewById(R.id.stories);
+        progressView = this.findViewById(R.id.stories);
         storyPrefs = new PrefStore(this);
         adHelper = AdHelper.getInstance();
 

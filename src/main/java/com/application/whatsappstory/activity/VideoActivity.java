@@ -279,23 +279,23 @@ public class VideoActivity extends BaseActivity
         }
 
         setContentView(R.layout.videofragment_whatsapp);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_main_video);
+        Toolbar toolbar = findViewById(R.id.toolbar_main_video);
         toolbar.setTitle("Video Stroy");
         toolbar.setTitleTextColor(-1);
         setSupportActionBar(toolbar);
-        dateView = (TextView) findViewById(R.id.date);
-        videoLayout = (FullscreenVideoLayout) findViewById(R.id.videoview);
+        dateView = findViewById(R.id.date);
+        videoLayout = findViewById(R.id.videoview);
         FullscreenVideoLayout fullscreenVideoLayout = new FullscreenVideoLayout(this);
-        SeekBar seekBar = (SeekBar) findViewById(R.id.vcv_seekbar);
-        bannerAdsLayout = (LinearLayout) findViewById(R.id.video_banner_ads);
-        ImageButton imgFullscreen = (ImageButton) findViewById(R.id.vcv_img_fullscreen);
-        ImageButton imgPlay = (ImageButton) findViewById(R.id.vcv_img_play);
-        TextView txtTotal = (TextView) findViewById(R.id.vcv_txt_total);
-        TextView txtElapsed = (TextView) findViewById(R.id.vcv_txt_elapsed);
-        shareLayout = (LinearLayout) findViewById(R.id.share_video);
-        setStatusLayout = (LinearLayout) findViewById(R.id.set_status_video);
-        savedLayout = (LinearLayout) findViewById(R.id.saved_video);
-        deleteLayout = (LinearLayout) findViewById(R.id.delete_video);
+        SeekBar seekBar = findViewById(R.id.vcv_seekbar);
+        bannerAdsLayout = findViewById(R.id.video_banner_ads);
+        ImageButton imgFullscreen = findViewById(R.id.vcv_img_fullscreen);
+        ImageButton imgPlay = findViewById(R.id.vcv_img_play);
+        TextView txtTotal = findViewById(R.id.vcv_txt_total);
+        TextView txtElapsed = findViewById(R.id.vcv_txt_elapsed);
+        shareLayout = findViewById(R.id.share_video);
+        setStatusLayout = findViewById(R.id.set_status_video);
+        savedLayout = findViewById(R.id.saved_video);
+        deleteLayout = findViewById(R.id.delete_video);
         helper = new PrefStore(this);
         attachBannerAd(bannerAdsLayout);
         videoLayout.setActivity(this);

@@ -95,19 +95,19 @@ public class AppBackupActivity extends BaseActivity implements View.OnClickListe
 
     @SuppressLint("ResourceAsColor")
 	public final void initViews() {
-        this.viewPager = (ViewPager)this.findViewById(R.id.vpager);
+        this.viewPager = this.findViewById(R.id.vpager);
         this.viewPager.setSaveEnabled(false);
-        this.tabArchived = (LinearLayout)this.findViewById(R.id.tab_archived);
-        this.tabInstalled = (LinearLayout)this.findViewById(R.id.tab_installed);
-        this.txtInstalled = (TextView)this.findViewById(R.id.txt_installed);
-        this.txtArchived = (TextView)this.findViewById(R.id.txt_archived);
-        this.progressBar = (ProgressBar)this.findViewById(R.id.progress_bar);
+        this.tabArchived = this.findViewById(R.id.tab_archived);
+        this.tabInstalled = this.findViewById(R.id.tab_installed);
+        this.txtInstalled = this.findViewById(R.id.txt_installed);
+        this.txtArchived = this.findViewById(R.id.txt_archived);
+        this.progressBar = this.findViewById(R.id.progress_bar);
         this.progressBar.getProgressDrawable().setColorFilter(R.color.accent_color, android.graphics.PorterDuff.Mode.SRC_IN);
-        this.txtBackupName = (TextView)this.findViewById(R.id.txt_backupname);
+        this.txtBackupName = this.findViewById(R.id.txt_backupname);
         txtBackupName.setText(getString(R.string.backup_app));
-        this.btnShare = (ImageButton)this.findViewById(R.id.btn_share);
-        this.archivedSelector = (View)this.findViewById(R.id.archived_selector);
-        this.installedSelector = (View)this.findViewById(R.id.installed_selector);
+        this.btnShare = this.findViewById(R.id.btn_share);
+        this.archivedSelector = this.findViewById(R.id.archived_selector);
+        this.installedSelector = this.findViewById(R.id.installed_selector);
         this.tabArchived.setOnClickListener(this);
         this.btnShare.setOnClickListener(this);
         this.tabInstalled.setOnClickListener(this);
@@ -156,7 +156,7 @@ public class AppBackupActivity extends BaseActivity implements View.OnClickListe
 
     public final void setupAds() {
         AdHelper.prepare();
-        adsBanner = (LinearLayout) findViewById(R.id.adsbanner);
+        adsBanner = findViewById(R.id.adsbanner);
         if (FileUtils.shouldShowAds(this)) {
             adsBanner.setVisibility(View.VISIBLE);
             attachBannerAd(adsBanner);
@@ -266,7 +266,7 @@ public class AppBackupActivity extends BaseActivity implements View.OnClickListe
         this.setContentView(R.layout.appbackup_activity_main);
 
 
-        LinearLayout adsLayout = (LinearLayout) findViewById(R.id.adsLayout);
+        LinearLayout adsLayout = findViewById(R.id.adsLayout);
 
         initViews();
         isPaused = false;
