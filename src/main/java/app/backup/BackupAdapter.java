@@ -193,11 +193,11 @@ public class BackupAdapter extends BaseAdapter {
     	if (convertView == null) {
         	holder = new ViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.appbackup_row, parent, false);
-            holder.totalText = (TextView)view.findViewById(R.id.txt_total);
-            holder.timeText = (TextView)view.findViewById(R.id.txt_time);
-            holder.pathText = (TextView)view.findViewById(R.id.txt_path);
-            holder.selectButton = (ImageButton)view.findViewById(R.id.selectionimage);
-            holder.thumbnail = (ImageView)view.findViewById(R.id.backup_image);
+            holder.totalText = view.findViewById(R.id.txt_total);
+            holder.timeText = view.findViewById(R.id.txt_time);
+            holder.pathText = view.findViewById(R.id.txt_path);
+            holder.selectButton = view.findViewById(R.id.selectionimage);
+            holder.thumbnail = view.findViewById(R.id.backup_image);
           
             view.setTag(holder);
     	} else {

@@ -84,7 +84,7 @@ public class GridMediaAdapter extends BaseAdapter {
             view = inflater.inflate(R.layout.custom_media_gridrow, viewGroup, false);
             GridViewHolder.setImage(holder, (RoundedImageView) view.findViewById(R.id.img_category));
             GridViewHolder.setTitle(holder, (TextView) view.findViewById(R.id.txt_medianame));
-            holder.checkFrame = (FrameLayout) view.findViewById(R.id.checkTextViewFromMediaChooserGridItemRowView);
+            holder.checkFrame = view.findViewById(R.id.checkTextViewFromMediaChooserGridItemRowView);
             // Sizes are fixed only when the view is first inflated. A recycled view keeps whatever
             // sizing was chosen for the type of the item that created it.
             if (this.items.get(i).getType() == 4) {

@@ -70,7 +70,7 @@ public class ListMediaAdapter extends BaseAdapter {
             ListViewHolder.setTitle(holder,(TextView) view.findViewById(R.id.txt_medianame));
             ListViewHolder.setPath(holder,(TextView) view.findViewById(R.id.txt_mediapath));
             ListViewHolder.setSize(holder, (TextView) view.findViewById(R.id.txt_mediasize));
-            holder.checkFrame = (FrameLayout) view.findViewById(R.id.checkTextViewFromMediaChooserGridItemRowView);
+            holder.checkFrame = view.findViewById(R.id.checkTextViewFromMediaChooserGridItemRowView);
 
             view.setTag(holder);
         } else holder = (ListViewHolder) view.getTag();

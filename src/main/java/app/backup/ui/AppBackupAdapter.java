@@ -113,12 +113,12 @@ public class AppBackupAdapter extends BaseAdapter {
 		if (view == null) {
             view = mInflater.inflate(R.layout.appbackup_req_item, parent,false);
             viewHolder = new ViewHolder();
-            viewHolder.icon = (ImageView) view.findViewById(R.id.app_icon);
+            viewHolder.icon = view.findViewById(R.id.app_icon);
             viewHolder.nameView = (TextView) view.findViewById(R.id.app_name);
     		viewHolder.archivedView = (TextView) view.findViewById(R.id.txt_archived);
     		viewHolder.permissionView = (TextView) view.findViewById(R.id.app_per_count);
     		viewHolder.sizeView = (TextView) view.findViewById(R.id.txt_size_date);
-    		viewHolder.checkBox = (CheckBox)view.findViewById(R.id.app_select);
+    		viewHolder.checkBox = view.findViewById(R.id.app_select);
     		// The holder is tagged on the permission view too, so its click handler can find the
     		// list of the row it now shows.
     		viewHolder.permissionView.setTag(viewHolder);

@@ -119,11 +119,11 @@ public class AppListAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.appbackup_req_item, parent, false);
             holder = new ViewHolder();
             holder.icon = (ImageView) convertView.findViewById(R.id.app_icon);
-            holder.nameView = (TextView) convertView.findViewById(R.id.app_name);
-            holder.archivedView = (TextView) convertView.findViewById(R.id.txt_archived);
-            holder.permissionsView = (TextView) convertView.findViewById(R.id.app_per_count);
-            holder.sizeDateView = (TextView) convertView.findViewById(R.id.txt_size_date);
-            holder.selectBox = (CheckBox) convertView.findViewById(R.id.app_select);
+            holder.nameView = convertView.findViewById(R.id.app_name);
+            holder.archivedView = convertView.findViewById(R.id.txt_archived);
+            holder.permissionsView = convertView.findViewById(R.id.app_per_count);
+            holder.sizeDateView = convertView.findViewById(R.id.txt_size_date);
+            holder.selectBox = convertView.findViewById(R.id.app_select);
             holder.permissionsView.setTag(holder);
             convertView.setTag(holder);
         } else {

@@ -86,10 +86,10 @@ public class BucketGridAdapter extends ArrayAdapter<FileRecord> {
         if (row == null) {
             row = this.inflater.inflate(R.layout.view_grid_bucket_item_media_chooser, parent, false);
             holder = new BucketViewHolder();
-            holder.imageView = (RoundedImageView) row.findViewById(R.id.imageViewFromMediaChooserBucketRowView);
-            holder.checkContainer = (FrameLayout) row.findViewById(R.id.checkTextViewFromMediaChooserGridItemRowView);
-            holder.nameView = (TextView) row.findViewById(R.id.txt_medianame);
-            holder.countView = (TextView) row.findViewById(R.id.totalcount);
+            holder.imageView = row.findViewById(R.id.imageViewFromMediaChooserBucketRowView);
+            holder.checkContainer = row.findViewById(R.id.checkTextViewFromMediaChooserGridItemRowView);
+            holder.nameView = row.findViewById(R.id.txt_medianame);
+            holder.countView = row.findViewById(R.id.totalcount);
             holder.imageView.getLayoutParams().height = this.itemSize;
             holder.imageView.getLayoutParams().width = this.itemSize;
             // dpToPx(0) is 0, so the check overlay exactly matches the image size.

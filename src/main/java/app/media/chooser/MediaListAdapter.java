@@ -80,11 +80,11 @@ public class MediaListAdapter extends ArrayAdapter<StoredFile> {
             viewHolder = new ViewHolder();
             convertView = inflater.inflate(R.layout.custom_media_listrow, parent, false);
 
-            viewHolder.thumbnail = (ImageView) convertView.findViewById(R.id.img_category);
-            viewHolder.nameText = (TextView) convertView.findViewById(R.id.txt_medianame);
-            viewHolder.pathText = (TextView) convertView.findViewById(R.id.txt_mediapath);
-            viewHolder.sizeText = (TextView) convertView.findViewById(R.id.txt_mediasize);
-            viewHolder.checkOverlay = (FrameLayout) convertView.findViewById(R.id.checkTextViewFromMediaChooserGridItemRowView);
+            viewHolder.thumbnail = convertView.findViewById(R.id.img_category);
+            viewHolder.nameText = convertView.findViewById(R.id.txt_medianame);
+            viewHolder.pathText = convertView.findViewById(R.id.txt_mediapath);
+            viewHolder.sizeText = convertView.findViewById(R.id.txt_mediasize);
+            viewHolder.checkOverlay = convertView.findViewById(R.id.checkTextViewFromMediaChooserGridItemRowView);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
