@@ -30,12 +30,12 @@ public class DebugPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public DebugFragmentBase getItem(int position) {
-        DebugFragmentBase fragmentPosition = null;
+        DebugFragmentBase fragment = null;
         // The cache is checked by position, but new fragments are appended to the end. The
         // positions only line up if pages are first requested in order, 0 then 1 and so on.
         if (fragments.hasFragment(position)) {
             Logger.log(TAG, "Fragment exists, returning it");
-            fragmentPosition = fragments.get(position);
+            fragment = fragments.get(position);
         } else {
             Logger.log(TAG, "Fragment does not exists, making new");
 
@@ -43,31 +43,31 @@ public class DebugPagerAdapter extends FragmentPagerAdapter {
             // the fragment null, and that null is still added to the cache.
             switch (position) {
                 case 0:
-                    fragmentPosition = OverviewCalldoradoFragment.O();
+                    fragment = OverviewCalldoradoFragment.O();
                     break;
                 case 1:
-                    fragmentPosition = AdFragment.L0();
+                    fragment = AdFragment.L0();
                     break;
                 case 2:
-                    fragmentPosition = ServerFragment.H();
+                    fragment = ServerFragment.H();
                     break;
                 case 3:
-                    fragmentPosition = StatsFragment.M();
+                    fragment = StatsFragment.M();
                     break;
                 case 4:
-                    fragmentPosition = ConfigFragment.u();
+                    fragment = ConfigFragment.u();
                     break;
                 case 5:
-                    fragmentPosition = LogsFragment.L();
+                    fragment = LogsFragment.L();
                     break;
                 case 6:
-                    fragmentPosition = ExtrasFragment.y();
+                    fragment = ExtrasFragment.y();
                     break;
             }
-            fragments.add(fragmentPosition);
+            fragments.add(fragment);
 
         }
-        return fragmentPosition;
+        return fragment;
 
 
     }

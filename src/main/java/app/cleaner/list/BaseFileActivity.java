@@ -246,11 +246,11 @@ public abstract class BaseFileActivity extends BaseActivity implements ActionMod
 				}
 
 				// the chooser reports the picked target through this broadcast
-				Intent shareIntent11 = new Intent("SHARE_ACTION");
-				shareIntent11.putExtra("test", "test");
+				Intent chooserCallbackIntent = new Intent("SHARE_ACTION");
+				chooserCallbackIntent.putExtra("test", "test");
 				// On API 22 and up the chooser fires this broadcast when a target is picked, and
 				// shareReceiver then ends the action mode. Older versions never send it.
-				PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, shareIntent11, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+				PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, chooserCallbackIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
 					startActivity(Intent.createChooser(shareIntent, getString(R.string.share), pendingIntent.getIntentSender()));

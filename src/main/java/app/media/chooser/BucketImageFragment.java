@@ -145,9 +145,9 @@ public class BucketImageFragment extends Fragment {
             listAdapter.selectionMode = false;
             listAdapter.notifyDataSetChanged();
             listView.setOnItemClickListener(bucketClickListener);
-            for (int i2 = 0; i2 < listAdapter.getCount(); i2++) {
-                FileRecord bucket2 = listAdapter.getItem(i2);
-                bucket2.selected = false;
+            for (int i = 0; i < listAdapter.getCount(); i++) {
+                FileRecord bucket = listAdapter.getItem(i);
+                bucket.selected = false;
             }
             listAdapter.notifyDataSetChanged();
         }

@@ -568,18 +568,18 @@ public class GalleryStoryCaseActivity extends BaseActivity implements StoriesPro
         return galleryStoryCaseActivity.currentFile;
     }
 
-    public static File setCurrentFile(GalleryStoryCaseActivity galleryStoryCaseActivity, File currentFile1) {
-        galleryStoryCaseActivity.currentFile = currentFile1;
-        return currentFile1;
+    public static File setCurrentFile(GalleryStoryCaseActivity galleryStoryCaseActivity, File currentFile) {
+        galleryStoryCaseActivity.currentFile = currentFile;
+        return currentFile;
     }
 
     public static boolean isPaused(GalleryStoryCaseActivity galleryStoryCaseActivity) {
         return galleryStoryCaseActivity.isPaused;
     }
 
-    public static boolean setPaused(GalleryStoryCaseActivity galleryStoryCaseActivity, boolean isPaused1) {
-        galleryStoryCaseActivity.isPaused = isPaused1;
-        return isPaused1;
+    public static boolean setPaused(GalleryStoryCaseActivity galleryStoryCaseActivity, boolean isPaused) {
+        galleryStoryCaseActivity.isPaused = isPaused;
+        return isPaused;
     }
 
     public static void saveStory(GalleryStoryCaseActivity galleryStoryCaseActivity) {
@@ -598,18 +598,18 @@ public class GalleryStoryCaseActivity extends BaseActivity implements StoriesPro
         return galleryStoryCaseActivity.currentBitmap;
     }
 
-    public static Bitmap setCurrentBitmap(GalleryStoryCaseActivity galleryStoryCaseActivity, Bitmap currentBitmap1) {
-        galleryStoryCaseActivity.currentBitmap = currentBitmap1;
-        return currentBitmap1;
+    public static Bitmap setCurrentBitmap(GalleryStoryCaseActivity galleryStoryCaseActivity, Bitmap currentBitmap) {
+        galleryStoryCaseActivity.currentBitmap = currentBitmap;
+        return currentBitmap;
     }
 
     public static int getCurrentIndex(GalleryStoryCaseActivity galleryStoryCaseActivity) {
         return galleryStoryCaseActivity.currentIndex;
     }
 
-    public static int setCurrentIndex(GalleryStoryCaseActivity galleryStoryCaseActivity, int currentIndex1) {
-        galleryStoryCaseActivity.currentIndex = currentIndex1;
-        return currentIndex1;
+    public static int setCurrentIndex(GalleryStoryCaseActivity galleryStoryCaseActivity, int currentIndex) {
+        galleryStoryCaseActivity.currentIndex = currentIndex;
+        return currentIndex;
     }
 
     /**
@@ -632,9 +632,9 @@ public class GalleryStoryCaseActivity extends BaseActivity implements StoriesPro
         return galleryStoryCaseActivity.imageUri;
     }
 
-    public static String setImageUri(GalleryStoryCaseActivity galleryStoryCaseActivity, String imageUri1) {
-        galleryStoryCaseActivity.imageUri = imageUri1;
-        return imageUri1;
+    public static String setImageUri(GalleryStoryCaseActivity galleryStoryCaseActivity, String imageUri) {
+        galleryStoryCaseActivity.imageUri = imageUri;
+        return imageUri;
     }
 
 
