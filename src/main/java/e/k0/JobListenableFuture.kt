@@ -6,10 +6,10 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
 
 /**
- * Future that mirrors a coroutine Job; value comes from c, while cancellation or failure of the
- * job are copied in when it completes.
+ * Future that mirrors a coroutine Job; value comes from complete, while cancellation or failure
+ * of the job are copied in when it completes.
  */
-class k_2<R>(
+class JobListenableFuture<R>(
     private val job: Job,
     private val underlying: SettableFuture<R> = SettableFuture.create()
 ) : ListenableFuture<R> by underlying {
@@ -17,7 +17,7 @@ class k_2<R>(
         job.invokeOnCompletion(CompletionListener())
     }
 
-    fun c(value: R) {
+    fun complete(value: R) {
         underlying.set(value)
     }
 
@@ -25,7 +25,7 @@ class k_2<R>(
     private inner class CompletionListener : (Throwable?) -> Unit {
         override fun invoke(throwable: Throwable?) {
             if (throwable == null) {
-                // A normal job completion with no value set through c fails this check.
+                // A normal job completion with no value set through complete fails this check.
                 require(underlying.isDone)
             } else when (throwable) {
                 is CancellationException -> {
