@@ -37,7 +37,6 @@ public class FolderFilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     Context context;
     private Picasso picasso;
-    private static Picasso sharedPicasso;
     private PackageManager packageManager;
     private final SelectionListener listener;
     boolean selectionMode;
@@ -62,14 +61,7 @@ public class FolderFilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.context = context;
         this.packageManager = context.getPackageManager();
         this.listener = listener;
-        ThumbnailRequestHandler ApkIconRequestHandler = new ThumbnailRequestHandler();
-        synchronized (FolderFilesAdapter.class) {
-            if (sharedPicasso == null) {
-                sharedPicasso = new Picasso.Builder(context.getApplicationContext())
-                        .addRequestHandler(ApkIconRequestHandler).build();
-            }
-            picasso = sharedPicasso;
-        }
+        picasso = ThumbnailRequestHandler.picasso(context);
     }
 
     /**

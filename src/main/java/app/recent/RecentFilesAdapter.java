@@ -38,7 +38,6 @@ public class RecentFilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     Context context;
     List<MediaItem> items;
     private Picasso picasso;
-    private static Picasso sharedPicasso;
     private PackageManager packageManager;
     private final RecentFilesAdapter.RecentFilesListener listener;
 
@@ -56,14 +55,7 @@ public class RecentFilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.packageManager = context.getPackageManager();
         this.items = items;
         this.listener = listener;
-        synchronized (RecentFilesAdapter.class) {
-            if (sharedPicasso == null) {
-                ThumbnailRequestHandler ApkIconRequestHandler = new ThumbnailRequestHandler();
-                sharedPicasso = new Picasso.Builder(context.getApplicationContext())
-                        .addRequestHandler(ApkIconRequestHandler).build();
-            }
-            picasso = sharedPicasso;
-        }
+        picasso = ThumbnailRequestHandler.picasso(context);
     }
 
     @Override

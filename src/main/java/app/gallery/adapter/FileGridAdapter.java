@@ -47,24 +47,16 @@ public class FileGridAdapter extends RecyclerView.Adapter<FileGridAdapter.FileVi
     public VideoThumbnailHandler requestHandler;
     public String category;
     public Picasso picasso;
-    private static Picasso sharedPicasso;
 
     public FileGridAdapter(Context context, FileSelectionListener listener) {
         this.context = context;
         this.listener = listener;
 
         requestHandler = new VideoThumbnailHandler();
-        // A Picasso instance of this adapter's own, built once, so the video-thumbnail handler can
-        // serve the custom scheme.
+        // A Picasso instance of the grids' own, so the video-thumbnail handler can serve the
+        // custom scheme.
         // The singleton from Picasso.get() does not know that scheme.
-        synchronized (FileGridAdapter.class) {
-            if (sharedPicasso == null) {
-                sharedPicasso = new Picasso.Builder(this.context.getApplicationContext())
-                        .addRequestHandler(requestHandler)
-                        .build();
-            }
-            picasso = sharedPicasso;
-        }
+        picasso = VideoThumbnailHandler.picasso(context);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.media.util;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
 import android.provider.MediaStore;
@@ -16,6 +17,17 @@ import java.io.IOException;
  */
 public class VideoThumbnailHandler  extends RequestHandler {
     public static String videoScheme = "video";
+    private static Picasso picasso;
+
+    /** The Picasso that the story and cleaner grids share, built once with this handler. */
+    public static synchronized Picasso picasso(Context context) {
+        if (picasso == null) {
+            picasso = new Picasso.Builder(context.getApplicationContext())
+                    .addRequestHandler(new VideoThumbnailHandler())
+                    .build();
+        }
+        return picasso;
+    }
     @Override
     public boolean canHandleRequest(Request requestData) {
         String scheme = requestData.uri.getScheme();

@@ -29,7 +29,6 @@ import java.util.List;
 public class DashboardStoriesAdapter extends RecyclerView.Adapter<DashboardStoriesAdapter.DashboardViewHolder>  {
 
    public   Picasso picasso;
-    private static Picasso sharedPicasso;
    public   VideoThumbnailHandler imageHandler;
     public List<File> items;
     public Animation fadeAnimation;
@@ -45,14 +44,7 @@ public class DashboardStoriesAdapter extends RecyclerView.Adapter<DashboardStori
         imageHandler = new VideoThumbnailHandler();
         // A separate Picasso instance is needed so "video:" URIs reach the thumbnail handler.
         // Picasso.get() in the image branch does not have that handler.
-        synchronized (DashboardStoriesAdapter.class) {
-            if (sharedPicasso == null) {
-                sharedPicasso = new Picasso.Builder(this.context.getApplicationContext())
-                        .addRequestHandler(imageHandler)
-                        .build();
-            }
-            picasso = sharedPicasso;
-        }
+        picasso = VideoThumbnailHandler.picasso(context);
     }
 
     @Override

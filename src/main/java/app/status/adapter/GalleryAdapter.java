@@ -38,7 +38,6 @@ public class GalleryAdapter extends SectionedRecyclerViewAdapter<GalleryAdapter.
 
     public VideoThumbnailHandler imageHandler;
     public Picasso picasso;
-    private static Picasso sharedPicasso;
 
     public interface SelectionListener {
         void onSelectionCountChanged(int size);
@@ -56,14 +55,7 @@ public class GalleryAdapter extends SectionedRecyclerViewAdapter<GalleryAdapter.
         selectedItems = new ArrayList<>();
 
         imageHandler = new VideoThumbnailHandler();
-        synchronized (GalleryAdapter.class) {
-            if (sharedPicasso == null) {
-                sharedPicasso = new Picasso.Builder(context.getApplicationContext())
-                        .addRequestHandler(imageHandler)
-                        .build();
-            }
-            picasso = sharedPicasso;
-        }
+        picasso = VideoThumbnailHandler.picasso(context);
 
         System.out.println("my own gallery item "+groupedMedia.size());
     }
