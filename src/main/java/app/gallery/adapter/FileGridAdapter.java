@@ -349,7 +349,7 @@ public class FileGridAdapter extends RecyclerView.Adapter<FileGridAdapter.FileVi
 
         // The IntentSender-based createChooser overload exists only from API 22 on. Older devices
         // get the plain chooser with no callback.
-        PendingIntent shareIntent1 = PendingIntent.getBroadcast(context, 0, chooserIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent shareIntent1 = PendingIntent.getBroadcast(context, 0, chooserIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         if (Build.VERSION.SDK_INT >= 22) {
             context.startActivity(Intent.createChooser(shareIntent, "Share", shareIntent1.getIntentSender()));
         } else {

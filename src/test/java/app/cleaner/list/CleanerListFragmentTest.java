@@ -118,8 +118,8 @@ public class CleanerListFragmentTest {
         return grid.pagerAdapter.getItem(tab).getView().findViewById(R.id.recycler_View);
     }
 
-    /** Long-presses the first two received images and asks to delete them; returns the prompt. */
-    ActivityController<ChatMessageDeleteActivity> selectTwoAndDelete(FileDisplayGrid grid) {
+    /** Long-presses the first two received images. */
+    static void selectTwo(FileDisplayGrid grid) {
         RecyclerView received = list(grid, 0);
         int exactly = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY);
         received.measure(exactly, exactly);
@@ -128,6 +128,11 @@ public class CleanerListFragmentTest {
             received.getChildAt(i).performLongClick();
         }
         idle();
+    }
+
+    /** Selects the first two received images and asks to delete them; returns the prompt. */
+    ActivityController<ChatMessageDeleteActivity> selectTwoAndDelete(FileDisplayGrid grid) {
+        selectTwo(grid);
         shadowOf(grid).clickMenuItem(R.id.delete);
         Intent prompt = shadowOf(grid).getNextStartedActivity();
         assertEquals("clean_display_grid", prompt.getStringExtra("file_type"));
@@ -229,6 +234,16 @@ public class CleanerListFragmentTest {
         idle();
         assertEquals(1, new File(MediaUtils.voiceNotesPath).list().length);
         assertEquals(1, voices.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void sharingTwoSelectedFilesSendsBoth() {
+        FileDisplayGrid grid = openImages(dashboard()).get();
+        selectTwo(grid);
+        shadowOf(grid).clickMenuItem(R.id.share);
+        Intent send = shadowOf(grid).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        assertEquals(2, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
     }
 
     @Test
