@@ -44,7 +44,6 @@ public class FileGridAdapter extends RecyclerView.Adapter<FileGridAdapter.FileVi
     public Context context;
     public FileSelectionListener listener;
     public boolean selectionMode;
-    public VideoThumbnailHandler requestHandler;
     public String category;
     public Picasso picasso;
 
@@ -52,7 +51,6 @@ public class FileGridAdapter extends RecyclerView.Adapter<FileGridAdapter.FileVi
         this.context = context;
         this.listener = listener;
 
-        requestHandler = new VideoThumbnailHandler();
         // A Picasso instance of the grids' own, so the video-thumbnail handler can serve the
         // custom scheme.
         // The singleton from Picasso.get() does not know that scheme.

@@ -29,7 +29,6 @@ import java.util.List;
 public class DashboardStoriesAdapter extends RecyclerView.Adapter<DashboardStoriesAdapter.DashboardViewHolder>  {
 
    public   Picasso picasso;
-   public   VideoThumbnailHandler imageHandler;
     public List<File> items;
     public Animation fadeAnimation;
     /**
@@ -41,7 +40,6 @@ public class DashboardStoriesAdapter extends RecyclerView.Adapter<DashboardStori
         this.items = items;
         this.context = context;
         fadeAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_in_splash);
-        imageHandler = new VideoThumbnailHandler();
         // A separate Picasso instance is needed so "video:" URIs reach the thumbnail handler.
         // Picasso.get() in the image branch does not have that handler.
         picasso = VideoThumbnailHandler.picasso(context);

@@ -36,7 +36,6 @@ public class GalleryAdapter extends SectionedRecyclerViewAdapter<GalleryAdapter.
     public SelectionListener listener;
     public boolean selectionMode;
 
-    public VideoThumbnailHandler imageHandler;
     public Picasso picasso;
 
     public interface SelectionListener {
@@ -54,7 +53,6 @@ public class GalleryAdapter extends SectionedRecyclerViewAdapter<GalleryAdapter.
         this.listener=listener;
         selectedItems = new ArrayList<>();
 
-        imageHandler = new VideoThumbnailHandler();
         picasso = VideoThumbnailHandler.picasso(context);
 
         System.out.println("my own gallery item "+groupedMedia.size());
