@@ -106,22 +106,8 @@ public class BucketImageFragment extends Fragment {
 
             loadBuckets();
 
-        } else {
-            // Do not inflate the layout again.
-            // The returned View of onCreateView will be added into the fragment.
-            // However it is not allowed to be added twice even if the parent is same.
-            // So we must remove rootView from the existing parent view group
-            // (it will be added back).
-            if (rootView.getParent() != null) {
-                ((ViewGroup) rootView.getParent()).removeView(rootView);
-            }
-            // On reuse, a null gridAdapter means loadBuckets found no rows, so the empty message
-            // is shown again.
-            if (gridAdapter == null) {
-                Toast.makeText(getActivity(), getActivity().getString(R.string.no_media_file_available), Toast.LENGTH_SHORT).show();
-            }
         }
-        // Runs on every view creation, including reuse.
+        // Runs on every view creation.
         initManager();
         return rootView;
     }

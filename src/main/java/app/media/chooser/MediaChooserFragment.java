@@ -324,9 +324,8 @@ public class MediaChooserFragment extends Fragment {
     }
 
     /**
-     * The view is inflated and loaded once for each view of the fragment. A rootView that still
-     * has a parent must be detached first; otherwise adding it to the new container throws
-     * IllegalStateException.
+     * The view is inflated and loaded once for each view of the fragment; onDestroyView drops
+     * the old one.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -342,15 +341,6 @@ public class MediaChooserFragment extends Fragment {
                 loadBucketMedia(bucketName);
             } else {
                 loadAllMedia();
-            }
-        } else {
-            if (rootView.getParent() != null) {
-                ((ViewGroup) rootView.getParent()).removeView(rootView);
-            }
-            // A reused view with nothing loaded shows the empty-media toast again.
-            if (gridAdapter == null || gridAdapter.getCount() == 0) {
-                Toast.makeText(getActivity(), getActivity().getString(R.string.no_media_file_available), Toast.LENGTH_SHORT).show();
-
             }
         }
 

@@ -415,8 +415,7 @@ public VideoChooserFragment() {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        // A retained rootView may still be attached to the previous container. It is detached
-        // first, because adding a view that already has a parent throws.
+        // onDestroyView drops the previous view, so each new host activity gets its own.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.view_grid_layout_media_chooser,
                     container, false);
@@ -436,14 +435,6 @@ public VideoChooserFragment() {
                 loadBucketVideos(bucketName);
             else
                 loadAllVideos();
-        } else {
-
-            ViewGroup parent = (ViewGroup) rootView.getParent();
-            if (parent != null)
-                parent.removeView(rootView);
-            // On reuse, the empty-list toast is repeated.
-            if (gridAdapter == null || gridAdapter.getCount() == 0)
-                Toast.makeText(getActivity(), getActivity().getString(R.string.no_media_file_available), Toast.LENGTH_SHORT).show();
         }
         // adHelper stays null until the first onCreateView, which is why stopMediaSession
         // checks it.
