@@ -70,8 +70,8 @@ public class ConnectivityInterceptor implements Interceptor {
                     return builder.build();
 
                 } catch (Exception e) {
-                    // Exceptions before the request is sent are printed here and the call goes ahead;
-                    // later ones close the response and are rethrown.
+                    // Exceptions before the request is sent are printed here and the call goes
+                    // ahead; later ones close the response and are rethrown.
                     if (response != null) {
                         response.close();
                     }

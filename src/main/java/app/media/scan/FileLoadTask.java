@@ -12,8 +12,8 @@ import java.util.Collections;
 import java.util.Comparator;
 
 /**
- * Lists the images and videos of a folder, the statuses by default, on a background thread and hands them to the listener on the UI
- * thread, newest first.
+ * Lists the images and videos of a folder, the statuses by default, on a background thread and
+ * hands them to the listener on the UI thread, newest first.
  */
 public class FileLoadTask extends AsyncTask<Void, Void, ArrayList<File>> {
     private static SimpleDateFormat date = new SimpleDateFormat("MMM dd, yyyy");

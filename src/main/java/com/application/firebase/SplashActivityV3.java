@@ -485,8 +485,8 @@ public class SplashActivityV3 extends BaseActivity implements OpenCloseListener 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 171) {
             // When the permission is denied, a dialog offers to ask again. The message depends on
-            // the result of shouldShowRationale: when it is false, Grant opens the app details settings
-            // screen; otherwise the permission is requested again.
+            // the result of shouldShowRationale: when it is false, Grant opens the app details
+            // settings screen; otherwise the permission is requested again.
             if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 String title = getResources().getString(R.string.permission_message);
                 String mesg = !shouldShowRationale(permissions) ? getResources().getString(R.string.require_all_permission) : getResources().getString(R.string.must_require_permission);

@@ -75,7 +75,8 @@ public class VideoActivity extends BaseActivity
         boolean existed = dst.exists();
         try {
             // The copy runs first, so a failed copy is neither recorded nor reported; transferFrom
-            // copies inChannel.size() bytes from position 0, so a zero-length source yields an empty dst.
+            // copies inChannel.size() bytes from position 0, so a zero-length source yields an
+            // empty dst.
             inChannel = new FileInputStream(src).getChannel();
             outChannel = new FileOutputStream(dst).getChannel();
             outChannel.transferFrom(inChannel, 0, inChannel.size());
@@ -84,7 +85,6 @@ public class VideoActivity extends BaseActivity
             if(isShareRequested)
             copiedPaths.add(dst.getPath());
             if (!existed) {
-                dst.createNewFile();
                 System.out.println("MY LOG CHECK 02 ggfahsdgfahj "+dst.getPath());
                 // This branch runs only when dst did not exist yet; for a share, the success
                 // screen and download flags are not touched.
