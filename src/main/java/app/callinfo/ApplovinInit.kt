@@ -28,9 +28,11 @@ fun initializeApplovin(
             AppLovinPrivacySettings.setDoNotSell(
                 !CalldoradoApplication.getInstance(mContext).configs.privacyConfig.isDataSaleAllowed, mContext
             )
-            // Consent is always reported as given and the user as not age restricted, regardless
-            // of stored privacy settings; only do-not-sell follows the privacy config.
-            AppLovinPrivacySettings.setHasUserConsent(true, mContext)
+            // Consent follows the stored personalised-ads consent. The user is reported as not
+            // age restricted, since no setting stores an age.
+            AppLovinPrivacySettings.setHasUserConsent(
+                CalldoradoApplication.getInstance(mContext).configs.a().f0(), mContext
+            )
             AppLovinPrivacySettings.setIsAgeRestrictedUser(false, mContext)
 
             // An empty options array sets no Facebook data processing options.
