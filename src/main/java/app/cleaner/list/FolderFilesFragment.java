@@ -729,8 +729,8 @@ public class FolderFilesFragment extends Fragment implements ActionMode.Callback
         // scans folderPath in the background.
         if (getActivity() != null) {
             FolderDetailsActivity activity = (FolderDetailsActivity) getActivity();
+            currentPath = activity.folderPath;
             if (activity.folderFiles == null) {
-                currentPath = activity.folderPath;
                 reloadFolder();
             } else {
                 files = activity.folderFiles;
@@ -794,11 +794,11 @@ public class FolderFilesFragment extends Fragment implements ActionMode.Callback
      */
     public void updateSelection() {
         if (actionMode != null) {
-            actionMode.invalidate();
             selectedFiles.clear();
             for (MediaItem mi: adapter.getSelectedItems()) {
                 selectedFiles.add(new File(mi.getFilePath()));
             }
+            actionMode.invalidate();
             int selection = selectedFiles.size();
             actionMode.setTitle(getString(R.string._d_objects, selection));
             if (selectedFiles.isEmpty()) {
