@@ -98,6 +98,10 @@ public class OwnGalleryFragment extends BaseFragment implements StoryGalleryAdap
         @Override
         public void onPostExecute(HashMap<Integer, List<MediaData>> mediaMap) {
             super.onPostExecute(mediaMap);
+            // The screen was left while the scan ran: there is no grid to fill.
+            if (!isAdded()) {
+                return;
+            }
 
             // The fragment is both the owner and the selection listener.
             adapter = new StoryGalleryAdapter(mediaMap, getActivity(),OwnGalleryFragment.this, OwnGalleryFragment.this);

@@ -140,6 +140,10 @@ public class SavedStoryFragment extends BaseFragment implements GalleryAdapter.S
         @Override
         public void onPostExecute(HashMap<Integer, List<MediaData>> mediaMap) {
             super.onPostExecute(mediaMap);
+            // The screen was left while the scan ran: there is no grid to fill.
+            if (!isAdded()) {
+                return;
+            }
 
             adapter = new GalleryAdapter(mediaMap, getContextOf(SavedStoryFragment.this), SavedStoryFragment.this, SavedStoryFragment.this);
             GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), getResources().getInteger(R.integer.dashboard_list_span));

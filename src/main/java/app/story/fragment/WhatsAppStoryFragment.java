@@ -105,6 +105,10 @@ public class WhatsAppStoryFragment extends BaseFragment implements FileLoadListe
             }
 
             this.storageHelper.setSelectedPos(files.size());
+            // Nothing is shown once the screen was left while the scan ran.
+            if (!isAdded()) {
+                return;
+            }
             if (files.size() > 0) {
             	// Orientation 0 is horizontal and 1 vertical, so spacing is drawn both between
             	// columns and between rows.

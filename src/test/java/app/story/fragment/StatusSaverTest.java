@@ -215,6 +215,16 @@ public class StatusSaverTest {
     }
 
     @Test
+    public void leavingTheGalleriesWhileTheyScanShowsNothing() {
+        ActivityController<OwnGallary> controller = Robolectric.buildActivity(OwnGallary.class).setup();
+        OwnGallary gallery = controller.get();
+        // coming back starts both scans again; the screen is left before they report
+        controller.pause().resume().pause().stop().destroy();
+        idle();
+        assertTrue(gallery.isDestroyed());
+    }
+
+    @Test
     public void deletingASavedPhotoRemovesIt() throws Exception {
         File photo = write(new File(StatusUtils.getSavedFolder()), "123.jpg", System.currentTimeMillis());
         OwnGallary gallery = gallery(0);
