@@ -205,7 +205,7 @@ public class NavigationDrawerFragment
     }
 
     public void loadFavourites() {
-        // The listener is registered on every view creation and never removed here.
+        // The listener is registered on every view creation and removed in onDestroyView.
         FavouritesManager manager = ((FileManagerApplication) getActivity().getApplication()).getFavouritesManager();
         populateFavourites(manager);
         FileManagerApplication application = ((FileManagerApplication) getActivity().getApplication());
@@ -286,6 +286,11 @@ public class NavigationDrawerFragment
         contactBackupButton.setOnClickListener(this);
 
         return rootView;
+    }
+
+    public void onDestroyView() {
+        super.onDestroyView();
+        ((FileManagerApplication) getActivity().getApplication()).getFavouritesManager().removeFavouritesListener(this);
     }
 
     public void onDetach() {

@@ -39,4 +39,8 @@ public class FavouritesManager {
             listeners.add(listener);
         }
     }
+
+    public void removeFavouritesListener(FavouritesListener listener) {
+        listeners.remove(listener);
+    }
 }
