@@ -107,6 +107,10 @@ public class MediaChooserFragment extends Fragment {
     public MediaChooserFragment(String title, boolean isWhatsApp){
         this.bucketName = title;
         this.isWhatsApp = isWhatsApp;
+        Bundle args = new Bundle();
+        args.putString("bucket_name", title);
+        args.putBoolean("is_whatsapp", isWhatsApp);
+        setArguments(args);
         setRetainInstance(true);
     }
 
@@ -125,6 +129,12 @@ public class MediaChooserFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A fragment restored after the process died is built with no arguments to its
+        // constructor; its bucket comes back from the arguments saved with it.
+        if (getArguments() != null) {
+            bucketName = getArguments().getString("bucket_name");
+            isWhatsApp = getArguments().getBoolean("is_whatsapp");
+        }
     }
 
     /**

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.application.filemanager.custom.ZoomCollageActivity;
@@ -101,6 +102,21 @@ public class MediaActivityTest {
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, result);
         assertEquals(List.of(cameraNew.getAbsolutePath()), paths(images.mediaItems));
         assertEquals(2, store.count("images"));
+    }
+
+    @Test
+    public void aFolderRestoredAfterTheProcessDiedShowsOnlyItsImages() {
+        Intent intent = new Intent().putExtra("type", "image").putExtra("page_type", "images");
+        ActivityController<MediaActivity> before = Robolectric.buildActivity(MediaActivity.class, intent).setup();
+        before.get().onBucketSelected("Camera");
+        shadowOf(Looper.getMainLooper()).idle();
+        Bundle state = new Bundle();
+        before.pause().stop().saveInstanceState(state).destroy();
+
+        MediaActivity restored = Robolectric.buildActivity(MediaActivity.class, intent).setup(state).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MediaChooserFragment images = (MediaChooserFragment) restored.currentFragment();
+        assertEquals(List.of(cameraNew.getAbsolutePath(), cameraOld.getAbsolutePath()), paths(images.mediaItems));
     }
 
     @Test
